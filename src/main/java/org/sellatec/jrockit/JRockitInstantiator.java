@@ -1,0 +1,46 @@
+package org.sellatec.jrockit;
+
+import java.lang.reflect.Method;
+
+import org.instantiation.InstantiatorException;
+import org.instantiation.instantiator.Instantiator;
+
+public class JRockitInstantiator<T> implements Instantiator<T> {
+	
+	private final Class<T> type;
+	
+	private static Method safeAllocMethod = null;
+
+	public JRockitInstantiator(Class<T> sourceClass) {
+		prepare();
+		this.type = sourceClass;
+	}
+	
+	/**
+	 * The VM class is loaded by name, so this compiles on any JVM. Where that class is absent, the
+	 * constructor throws InstantiatorException.
+	 */
+	private static void prepare() {
+		if (safeAllocMethod == null) {
+	    	try {
+	    		Class<?> memSystem = Class.forName("jrockit.vm.MemSystem");
+	    		Class<?>[] args = new Class<?>[] { Class.class };
+				safeAllocMethod = memSystem.getDeclaredMethod("safeAllocObject", args);
+				safeAllocMethod.setAccessible(true);
+			} 
+	    	catch (RuntimeException e) { throw new InstantiatorException(e); } 
+	    	catch (ClassNotFoundException e) { throw new InstantiatorException(e); } 
+	    	catch (NoSuchMethodException e) { throw new InstantiatorException(e); }
+		}
+	}
+
+	@Override
+	public T newInstance() {
+		try {
+			// safeAllocObject is static, so invoke takes null as receiver. The cast checks the
+			// result against type.
+			return type.cast(safeAllocMethod.invoke(null, type));
+		} catch (Exception e) { throw new InstantiatorException(e); }
+	}
+
+}

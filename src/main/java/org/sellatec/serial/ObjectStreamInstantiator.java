@@ -1,0 +1,49 @@
+package org.sellatec.serial;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.lang.reflect.Method;
+
+import org.instantiation.InstantiatorException;
+import org.instantiation.instantiator.Instantiator;
+
+public abstract class ObjectStreamInstantiator<T> implements Instantiator<T> {
+
+	protected final Class<T> type;
+	
+	static ObjectInputStream stream;
+	static Method newObjectMethod = null;
+	
+	public ObjectStreamInstantiator(Class<T> sourceClass) {
+		this.type = sourceClass;
+		prepare();
+	}
+	
+	/**
+	 * Every constructor calls this, but only a call that finds newObjectMethod still null does the
+	 * lookup. The method and stream are static, so every instance shares them.
+	 */
+	private static void prepare() {
+		if (newObjectMethod == null) {
+			try {
+				Class<?>[] params = new Class<?>[] { Class.class, Class.class };
+				// Found with getDeclaredMethod and made accessible so it can be called
+				// reflectively whatever its access modifier.
+				newObjectMethod = ObjectInputStream.class.getDeclaredMethod("newObject", params);
+				newObjectMethod.setAccessible(true);
+				stream = new NewObjectStream();
+			} 
+			catch (RuntimeException e) { throw new InstantiatorException(e); } 
+			catch (NoSuchMethodException e) { throw new InstantiatorException(e); } 
+			catch (IOException e) { throw new InstantiatorException(e); }
+		}
+	}
+
+	private static class NewObjectStream extends ObjectInputStream {
+		
+		public NewObjectStream() throws IOException {
+		}
+		
+	}
+
+}

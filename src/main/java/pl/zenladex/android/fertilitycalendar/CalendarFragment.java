@@ -1,0 +1,281 @@
+package pl.zenladex.android.fertilitycalendar;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.a.g;
+import com.prolificinteractive.materialcalendarview.b;
+import com.prolificinteractive.materialcalendarview.p;
+import com.prolificinteractive.materialcalendarview.q;
+
+import io.paperdb.Book;
+import io.paperdb.Paper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import pl.zenladex.android.fertilitycalendar.cycle.CycleCalculator;
+import pl.zenladex.android.fertilitycalendar.cycle.CyclePhase;
+import pl.zenladex.android.fertilitycalendar.db.DayParamsStore;
+import pl.zenladex.android.fertilitycalendar.decorator.DrawableDecorator;
+import pl.zenladex.android.fertilitycalendar.decorator.IconDecorator;
+import pl.zenladex.android.fertilitycalendar.model.CycleDay;
+import pl.zenladex.android.fertilitycalendar.model.DayParameters;
+import pl.zenladex.android.fertilitycalendar.util.DateUtils;
+
+/**
+ * Month calendar: each day is coloured by the phase from CycleCalculator, and stored day flags are
+ * drawn as icons on top. The day lists are fields that are refilled on every redraw.
+ */
+public class CalendarFragment extends k {
+    private CycleCalculator fertilityCalculator;
+    private MaterialCalendarView calendarView;
+    private ArrayList<b> fertileDays = new ArrayList<>();
+    private ArrayList<b> probablyNotFertileDays = new ArrayList<>();
+    private ArrayList<b> notFertileDays = new ArrayList<>();
+    private ArrayList<b> todayDays = new ArrayList<>();
+    private ArrayList<b> dropDays = new ArrayList<>();
+    private ArrayList<b> doctorDays = new ArrayList<>();
+    private ArrayList<b> heartDays = new ArrayList<>();
+    private ArrayList<b> pillDays = new ArrayList<>();
+    private DayParamsStore repository;
+    private Calendar today = new GregorianCalendar();
+    private Map<Long, DayParameters> dayEntries = new HashMap<>();
+
+    /**
+     * Replaces dayEntries with the stored entries from date through 43 days after it. The map is
+     * keyed by entry timestamp, and a later entry with the same timestamp overwrites an earlier
+     * one.
+     */
+    private void loadEntries(b date) {
+        dayEntries.clear();
+        Calendar start = date.f();
+        Calendar end = Calendar.getInstance();
+        end.setTime(start.getTime());
+        end.add(Calendar.DAY_OF_YEAR, 43);
+        repository.open();
+        List<DayParameters> dayParamsBetween = repository.getDayParamsBetween(start, end);
+        repository.close();
+        Log.d("###CalendarFragment", "parameters from DB: " + dayParamsBetween.size() + " will create Map");
+        for (DayParameters entry : dayParamsBetween) {
+            // decorateMonth looks entries up by the exact millis of a time-truncated day, so only
+            // timestamps stored at that instant will match.
+            dayEntries.put(entry.getTimestamp(), entry);
+        }
+    }
+
+    /**
+     * Compares only day, month and year, so time of day is ignored. today is captured once, when
+     * the fragment is constructed, and is never refreshed.
+     */
+    private boolean isToday(Calendar date) {
+        return date.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH) &&
+                date.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
+                date.get(Calendar.YEAR) == today.get(Calendar.YEAR);
+    }
+
+    public static CalendarFragment newInstance() {
+        return new CalendarFragment();
+    }
+
+
+    /**
+     * Any failure while building the calculator, including a missing "config" entry, is only
+     * logged. In that case fertilityCalculator stays unset.
+     */
+    private void loadConfiguration() {
+        Book book = Paper.book();
+        CycleDay cycleDay = book.read("config");
+        try {
+            fertilityCalculator = new CycleCalculator(cycleDay.getCycleDay(), cycleDay.getDate());
+        } catch (Exception ex) {
+            Log.e("###CalendarFragment", "No valid configuration found");
+        }
+    }
+
+    /**
+     * Rebuilds every decorator for the month of date, walking from date's day of month to the end
+     * of that month. All lists are cleared first so days from a previous month don't carry over.
+     */
+    private void decorateMonth(b date) {
+        fertileDays.clear();
+        probablyNotFertileDays.clear();
+        notFertileDays.clear();
+        todayDays.clear();
+        dropDays.clear();
+        doctorDays.clear();
+        heartDays.clear();
+        pillDays.clear();
+        calendarView.g();
+        Drawable todayBg = h().getDrawable(R.drawable.day_current_not_fertile);
+        // Truncated to the start of the day so getTimeInMillis matches the keys in dayEntries.
+        Calendar monthDate = Calendar.getInstance();
+        monthDate.set(Calendar.DAY_OF_MONTH, date.d());
+        monthDate.set(Calendar.MONTH, date.c());
+        monthDate.set(Calendar.YEAR, date.b());
+        DateUtils.truncateTime(monthDate);
+        int startingMonth = date.c();
+        CyclePhase currentPhase;
+        // Stops when the month rolls over. Starting on day 1 of a 30-day month gives 30 passes.
+        while (monthDate.get(Calendar.MONTH) == startingMonth) {
+            currentPhase = fertilityCalculator.getCyclePhase(monthDate);
+            if (isToday(monthDate)) {
+                // Marks the current instant, not monthDate. todayBg keeps the not-fertile drawable
+                // unless the phase is fertile, ovulation or probably-not-fertile.
+                todayDays.add(b.a(Calendar.getInstance()));
+                if (currentPhase.equals(CyclePhase.FERTILE) || currentPhase.equals(CyclePhase.OVULATION_DAY)) {
+                    todayBg = h().getDrawable(R.drawable.day_current_fertile);
+                } else if (currentPhase.equals(CyclePhase.PROBABLY_NOT_FERTILE)) {
+                    todayBg = h().getDrawable(R.drawable.day_current_low_fertility);
+                }
+            }
+            // Exact millisecond match. A stored entry at any other time of that day is not found.
+            if (dayEntries.containsKey(monthDate.getTimeInMillis())) {
+                DayParameters day = dayEntries.get(monthDate.getTimeInMillis());
+                if (day.hasAnyFlag()) {
+                    if (day.isPeriod()) {
+                        dropDays.add(b.a(monthDate));
+                    }
+                    if (day.isDoctor()) {
+                        doctorDays.add(b.a(monthDate));
+                    }
+                    if (day.isIntercourse()) {
+                        heartDays.add(b.a(monthDate));
+                    }
+                    if (day.isPill()) {
+                        pillDays.add(b.a(monthDate));
+                    }
+                }
+            }
+            // OVULATION_DAY is drawn the same as FERTILE. Every phase not listed falls into the
+            // not-fertile list.
+            switch (currentPhase) {
+                case FERTILE:
+                case OVULATION_DAY:
+                    fertileDays.add(b.a(monthDate));
+                    break;
+                case PROBABLY_NOT_FERTILE:
+                    probablyNotFertileDays.add(b.a(monthDate));
+                    break;
+                default:
+                    notFertileDays.add(b.a(monthDate));
+                    break;
+            }
+
+            monthDate.add(Calendar.DATE, 1);
+        }
+        // A decorator is added only for a non-empty list. Today's day also sits in one phase list,
+        // so it gets two background decorators.
+        if (!fertileDays.isEmpty())
+            calendarView.a(new DrawableDecorator(g(), h().getDrawable(R.drawable.day_fertile), fertileDays));
+        if (!probablyNotFertileDays.isEmpty())
+            calendarView.a(new DrawableDecorator(g(), h().getDrawable(R.drawable.day_low_fertility), probablyNotFertileDays));
+        if (!notFertileDays.isEmpty())
+            calendarView.a(new DrawableDecorator(g(), h().getDrawable(R.drawable.day_not_fertile), notFertileDays));
+
+        if (!todayDays.isEmpty()) {
+            calendarView.a(new DrawableDecorator(g(), todayBg, todayDays));
+        }
+
+        if (!pillDays.isEmpty()) {
+            calendarView.a(new IconDecorator(g(), R.drawable.pill, pillDays));
+        }
+        if (!doctorDays.isEmpty()) {
+            calendarView.a(new IconDecorator(g(), R.drawable.doctor, doctorDays));
+        }
+        if (!heartDays.isEmpty()) {
+            calendarView.a(new IconDecorator(g(), R.drawable.heart, heartDays));
+        }
+        if (!dropDays.isEmpty()) {
+            calendarView.a(new IconDecorator(g(), R.drawable.drop, dropDays));
+        }
+    }
+
+    private void initViews(View view) {
+        Log.d("###CalendarFragment", "prepareViews");
+        calendarView = (MaterialCalendarView) view.findViewById(R.id.calendarView);
+        // Formats the standalone month name in the device locale and upper-cases its first letter,
+        // since some locales give it in lowercase. The result is never empty because the year is
+        // always included.
+        calendarView.setTitleFormatter(new g() {
+            @Override
+            public CharSequence a(b day) {
+                String date = new SimpleDateFormat("LLLL yyyy", h().getConfiguration().locale).format(day.e());
+                return date.substring(0, 1).toUpperCase() + date.substring(1);
+            }
+        });
+        // On a month change, entries are reloaded from the new date before the month is redrawn,
+        // because decorateMonth reads dayEntries.
+        calendarView.setOnMonthChangedListener(new q() {
+            @Override
+            public void a(MaterialCalendarView widget, b date) {
+                Log.d("###CalendarFragment", "Month changed " + date);
+                loadEntries(date);
+                decorateMonth(date);
+            }
+        });
+        calendarView.setOnDateChangedListener(new p() {
+            @Override
+            public void a(MaterialCalendarView widget, b date, boolean selected) {
+                Log.d("###CalendarFragment", "Clicked: " + date + " - " + selected);
+                Intent intent = new Intent(g(), DayParametersActivity.class);
+                // The clicked day is passed as epoch millis under the "day" extra.
+                intent.putExtra("day", date.e().getTime());
+                CalendarFragment.this.a(intent);
+                calendarView.e();
+            }
+        });
+    }
+
+
+    /**
+     * repository and fertilityCalculator are set up before initViews, because the listeners
+     * registered there use both.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.d("###CalendarFragment", "onCreateView");
+        View view = inflater.inflate(R.layout.calendar_fragment, container, false);
+        repository = new DayParamsStore(g());
+        loadConfiguration();
+        initViews(view);
+        return view;
+    }
+
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        Log.d("###CalendarFragment", "onCreate");
+        super.e(savedInstanceState);
+    }
+
+
+    @Override
+    public void g(Bundle savedInstanceState) {
+        Log.d("###CalendarFragment", "onActivityCreated");
+        super.g(savedInstanceState);
+
+    }
+
+
+    @Override
+    public void v() {
+        Log.d("###CalendarFragment", "onStart");
+        super.v();
+        // Same reload and redraw as a month change, applied to the month currently shown.
+        loadEntries(calendarView.getCurrentDate());
+        decorateMonth(calendarView.getCurrentDate());
+    }
+}

@@ -1,0 +1,26 @@
+package pl.zenladex.android.fertilitycalendar;
+
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class PeriodLengthFragment extends k {
+
+    public PeriodLengthFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Only inflates the layout; the view is not configured any further.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_period_length, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+    }
+}

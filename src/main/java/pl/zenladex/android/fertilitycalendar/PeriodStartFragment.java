@@ -1,0 +1,55 @@
+package pl.zenladex.android.fertilitycalendar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.k;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class PeriodStartFragment extends k {
+    private OnFragmentInteractionListener listener;
+
+    public PeriodStartFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+    }
+
+    @Override
+    public void C() {
+        // The listener reference is dropped here so the host is no longer held.
+        super.C();
+        listener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_period_start, container, false);
+    }
+
+    /**
+     * The host context must implement OnFragmentInteractionListener, otherwise attaching throws a
+     * RuntimeException.
+     */
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+
+    /**
+     * Marker interface with no methods.
+     */
+    public interface OnFragmentInteractionListener {
+    }
+}

@@ -1,0 +1,106 @@
+package pl.zenladex.android.fertilitycalendar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.support.v7.app.e;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import io.paperdb.Paper;
+
+import java.util.Calendar;
+
+import pl.zenladex.android.fertilitycalendar.model.CycleDay;
+
+/**
+ * First-run setup. It stores the period start date and cycle day under "config", then opens
+ * MainActivity.
+ */
+public class StartActivity extends c implements com.wdullaer.materialdatetimepicker.date.b.b_2, PeriodStartFragment.OnFragmentInteractionListener {
+
+
+    static {
+        e.a(true);
+    }
+
+    private CycleDay configStore;
+
+    public void datePickerPressed(View view) {
+        Calendar now = Calendar.getInstance();
+        com.wdullaer.materialdatetimepicker.date.b dpd = com.wdullaer.materialdatetimepicker.date.b.a(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+
+        dpd.b(getResources().getColor(R.color.fertileDayBg));
+        dpd.show(getFragmentManager(), "Datepickerdialog");
+    }
+
+    @Override
+    public void a(com.wdullaer.materialdatetimepicker.date.b view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is 0-based and both parts are zero-padded. For example, day 7 and
+        // monthOfYear 2 give "07-03-" + year.
+        String month = (monthOfYear + 1) <= 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);
+        String day = dayOfMonth <= 9 ? "0" + dayOfMonth : "" + dayOfMonth;
+        String date = day + "-" + month + "-" + year;
+        TextView datePicker = (TextView) findViewById(R.id.datePicker);
+        Button nextPeriodStartButton = (Button) findViewById(R.id.btnNextPeriodStart);
+        // Next becomes enabled only once a date has been picked.
+        nextPeriodStartButton.setEnabled(true);
+        // Only the date fields are replaced, so the time of day stays at the moment of picking.
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        cal.set(Calendar.MONTH, monthOfYear);
+        cal.set(Calendar.YEAR, year);
+
+        configStore.setDate(cal.getTime());
+        datePicker.setText(date);
+    }
+
+    public void nextButtonPressed(View view) {
+        android.support.v4.b.u transaction = e().a();
+        transaction.a(R.id.fragmentPlaceholder, new PeriodLengthFragment());
+        transaction.a();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Paper.init(this);
+        boolean reset = false;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            reset = extras.getBoolean("reset", false);
+        }
+
+        // With a saved config and no reset, setup is skipped: no layout is set and configStore is
+        // not created.
+        if (Paper.book().getAllKeys().contains("config") && !reset) {
+            startActivity(new Intent(this, MainActivity.class));
+        } else {
+            setContentView(R.layout.activity_start);
+            android.support.v4.b.u transaction = e().a();
+            transaction.a(R.id.fragmentPlaceholder, new PeriodStartFragment());
+            transaction.a();
+            configStore = new CycleDay();
+
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void nextButtonPeriodLengthPressed(View view) {
+        NumberPicker numberPicker = (NumberPicker) findViewById(R.id.number_picker);
+        configStore.setCycleDay(numberPicker.getValue());
+
+        // Overwrites any earlier config, so completing setup after a reset replaces the old
+        // settings.
+        Paper.book().write("config", configStore);
+
+        // Call main activity
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+
+}
