@@ -42,7 +42,7 @@ public class CycleCalculator {
 		DateUtils.truncateToDay(endDate);
 		long start = startDate.getTimeInMillis();
 		long end = endDate.getTimeInMillis();
-		return (int) ( (end - start) / (1000 * 60 * 60 * 24));		
+		return (int) Math.round((end - start) / (1000d * 60 * 60 * 24));		
 	}
 
 	/**

@@ -1,0 +1,9 @@
+package com.prolificinteractive.materialcalendarview;
+
+/**
+ * Stand-in for the calendar library's month listener: called with the first day of the new month.
+ */
+public interface q {
+
+    void a(MaterialCalendarView widget, b date);
+}
