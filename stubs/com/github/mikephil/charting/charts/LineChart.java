@@ -100,7 +100,7 @@ public class LineChart extends Chart {
             }
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(data.getValueTextColor());
-            canvas.drawText(String.valueOf(entry.getY()), x, y - paint.getTextSize() / 2, paint);
+            canvas.drawText(String.format("%.1f", entry.getY()), x, y - paint.getTextSize() / 2, paint);
             xAxis.drawLabel(canvas, paint, entry.getX(), x, bottom + 2 * paint.getTextSize(), getWidth());
         }
         paint.setStyle(Paint.Style.STROKE);

@@ -76,11 +76,12 @@ public class ChartFragment extends k {
         Calendar date = (Calendar) startDate.clone();
         DateUtils.truncateTime(date);
         List<Entry> entries = new ArrayList<>();
-        // Each day's millis is used as the x value. Days with no stored entry are skipped rather
-        // than plotted as zero.
+        // Each day's noon in millis is used as the x value: a float keeps millis only to about a
+        // minute, so a midnight could read as the day before. Days with no stored entry are
+        // skipped rather than plotted as zero.
         for (int i = 0; i < dayCount; i++) {
             if (entriesByDate.containsKey(date.getTimeInMillis())) {
-                entries.add(new Entry(date.getTimeInMillis(), entriesByDate.get(date.getTimeInMillis()).getTemperature(temperatureUnit)));
+                entries.add(new Entry(date.getTimeInMillis() + 12 * 60 * 60 * 1000, entriesByDate.get(date.getTimeInMillis()).getTemperature(temperatureUnit)));
             }
             date.add(Calendar.DATE, 1);
         }
