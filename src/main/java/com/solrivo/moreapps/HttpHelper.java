@@ -65,7 +65,7 @@ public class HttpHelper {
 			if (method == METHOD_POST) {
 				HttpPost httpPost = new HttpPost(url);
 				if(httpParams != null) {
-					httpPost.setEntity(new UrlEncodedFormEntity(httpParams));
+					httpPost.setEntity(new UrlEncodedFormEntity(httpParams, "utf-8"));
 				}
 				response = httpclient.execute(httpPost);
 			} else if (method == METHOD_GET) {
