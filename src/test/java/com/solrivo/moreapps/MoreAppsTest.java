@@ -24,13 +24,10 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import io.paperdb.Paper;
-
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.Socket;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -45,7 +42,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import pl.zenladex.android.fertilitycalendar.MainActivity;
 import pl.zenladex.android.fertilitycalendar.R;
-import pl.zenladex.android.fertilitycalendar.model.CycleDay;
+import pl.zenladex.android.fertilitycalendar.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
@@ -70,10 +67,7 @@ public class MoreAppsTest {
     @Before
     public void resetStaticState() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Field storage = AppStorage.class.getDeclaredField("instance");
-        storage.setAccessible(true);
-        storage.set(null, null);
-        MobileAppManager.downloader = null;
+        TestApp.reset();
         HttpHelper.lastResponse = null;
     }
 
@@ -83,12 +77,7 @@ public class MoreAppsTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         addActivity(weatherMain, launcher);
-        Paper.init(app);
-        Paper.book().destroy();
-        CycleDay config = new CycleDay();
-        config.setDate(new Date());
-        config.setCycleDay(28);
-        Paper.book().write("config", config);
+        TestApp.storeConfig(Calendar.getInstance(), 28);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView bar = main.findViewById(R.id.navigation);
@@ -96,7 +85,7 @@ public class MoreAppsTest {
         assertTrue(new File(app.getFilesDir(), "com.solrivo.notes.png").exists());
         assertFalse(new File(app.getFilesDir(), "com.solrivo.broken.png").exists());
 
-        bar.getChildAt(3).performClick(); // the apps item
+        TestApp.tap(bar, R.id.navigation_apps);
         Intent open = shadowOf(main).getNextStartedActivity();
         MoreAppsActivity more = Robolectric.buildActivity(MoreAppsActivity.class, open).setup().get();
         ListAdapter list = more.getListAdapter();

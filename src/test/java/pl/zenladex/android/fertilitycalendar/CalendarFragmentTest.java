@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.zenladex.android.fertilitycalendar.TestApp.idle;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +42,7 @@ public class CalendarFragmentTest {
     @Before
     public void empty() throws ReflectiveOperationException {
         TestApp.reset();
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestApp.offline();
         nextMonth.setTime(new GregorianCalendar(nextMonth.get(Calendar.YEAR), nextMonth.get(Calendar.MONTH), 1).getTime());
         nextMonth.add(Calendar.MONTH, 1);
     }

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
 import io.paperdb.Paper;
@@ -34,8 +31,7 @@ public class ChartFragmentTest {
     @Before
     public void configured() throws ReflectiveOperationException {
         TestApp.reset();
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestApp.offline();
         TestApp.storeConfig(new GregorianCalendar(2026, Calendar.MARCH, 1, 10, 0), 28);
     }
 
@@ -80,11 +76,10 @@ public class ChartFragmentTest {
     @Test
     public void withoutTemperaturesTheChartSaysSoAboveTheBanner() {
         storeDay(Calendar.APRIL, 3, 36.5f);
-        assertEquals(Arrays.asList(activity == null ? RuntimeEnvironment.getApplication().getString(R.string.noChartDataLabel) : ""),
+        assertEquals(Arrays.asList(RuntimeEnvironment.getApplication().getString(R.string.noChartDataLabel)),
                 drawnTexts(R.id.temperatureChart));
-        View banner = activity.findViewById(R.id.chartAdView);
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 50, Bitmap.Config.ARGB_8888));
-        banner.draw(canvas);
-        assertTrue(shadowOf(canvas).getDescription(), shadowOf(canvas).getDescription().contains("color"));
+        activity.findViewById(R.id.chartAdView).draw(canvas);
+        assertTrue(shadowOf(canvas).getDescription().contains("draw color"));
     }
 }

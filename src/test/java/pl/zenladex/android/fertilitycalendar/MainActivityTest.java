@@ -12,7 +12,6 @@ import static pl.zenladex.android.fertilitycalendar.TestApp.tap;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.widget.RadioButton;
@@ -44,8 +43,7 @@ public class MainActivityTest {
     public void configured() throws ReflectiveOperationException {
         TestApp.reset();
         TestApp.storeConfig(Calendar.getInstance(), 28);
-        // No network: no app list download starts.
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestApp.offline();
     }
 
     private static Fragment shownFragment(MainActivity activity) {

@@ -2,6 +2,8 @@ package pl.zenladex.android.fertilitycalendar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
@@ -36,6 +38,12 @@ public final class TestApp {
         storage.setAccessible(true);
         storage.set(null, null);
         MobileAppManager.downloader = null;
+    }
+
+    /** No network: MainActivity starts no app list download. */
+    public static void offline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     public static void storeConfig(Calendar start, int cycleLength) {
