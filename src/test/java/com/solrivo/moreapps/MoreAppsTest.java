@@ -15,7 +15,6 @@ import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
@@ -182,7 +181,7 @@ public class MoreAppsTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            TestApp.idle();
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
