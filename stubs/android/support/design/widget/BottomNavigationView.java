@@ -2,16 +2,17 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
 
 import pl.zenladex.android.fertilitycalendar.R;
 
@@ -19,7 +20,8 @@ import pl.zenladex.android.fertilitycalendar.R;
  * Stand-in for the design library's bottom navigation bar. It inflates the menu named by its
  * app:menu attribute and shows one tappable item per menu item. Tapping an enabled item calls the
  * listener, and the bar checks the item only when the listener returns true. With more than three
- * items it shifts: only the checked item shows its title, and it is wider than the others.
+ * items it shifts: only the checked item shows its title, and it is wider than the others. Each
+ * item's view follows every change of its menu item as it happens.
  */
 public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
@@ -29,10 +31,17 @@ public class BottomNavigationView extends LinearLayout {
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationView);
-        PopupMenu inflated = new PopupMenu(context, this);
-        inflated.inflate(attributes.getResourceId(R.styleable.BottomNavigationView_menu, 0));
+        menu = new MenuBuilder(context) {
+            @Override
+            public void onItemsChanged(boolean structureChanged) {
+                super.onItemsChanged(structureChanged);
+                if (getChildCount() == size()) {
+                    showItems();
+                }
+            }
+        };
+        new MenuInflater(context).inflate(attributes.getResourceId(R.styleable.BottomNavigationView_menu, 0), menu);
         attributes.recycle();
-        menu = inflated.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             final MenuItem item = menu.getItem(i);
             TextView itemView = new TextView(context);
@@ -43,7 +52,6 @@ public class BottomNavigationView extends LinearLayout {
                 if (item.isEnabled() && (listener == null || listener.a(item))) {
                     item.setChecked(true);
                 }
-                showItems();
             });
             addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
@@ -62,12 +70,6 @@ public class BottomNavigationView extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         showItems();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        showItems();
-        super.dispatchDraw(canvas);
     }
 
     /** Brings each item's view in line with its menu item. */

@@ -24,8 +24,6 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.Socket;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -45,22 +43,16 @@ import pl.zenladex.android.fertilitycalendar.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
-    private static Process standIn;
     private Application app;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
-        waitForPort(false);
-        standIn = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1",
-                "--directory", "stubs/moreapps").redirectErrorStream(true)
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        waitForPort(true);
+        TestApp.standIn(true);
     }
 
     @AfterClass
     public static void stopStandIn() throws Exception {
-        standIn.destroy();
-        waitForPort(false);
+        TestApp.standIn(false);
     }
 
     @Before
@@ -185,21 +177,5 @@ public class MoreAppsTest {
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static void waitForPort(boolean open) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            try (Socket socket = new Socket("127.0.0.1", 8765)) {
-                if (open) {
-                    return;
-                }
-            } catch (IOException refused) {
-                if (!open) {
-                    return;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("port 8765 never became " + (open ? "open" : "free"));
     }
 }

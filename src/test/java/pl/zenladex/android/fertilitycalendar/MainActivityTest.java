@@ -12,6 +12,8 @@ import static pl.zenladex.android.fertilitycalendar.TestApp.tap;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.widget.RadioButton;
@@ -33,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -85,7 +90,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theAppsItemWaitsForTheAppList() {
+    public void theAppsItemWaitsForTheAppList() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         BottomNavigationView bar = activity.findViewById(R.id.navigation);
@@ -93,6 +98,26 @@ public class MainActivityTest {
         tap(bar, R.id.navigation_apps);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // Online, the list download is held until the main screen is shown.
+        PausedExecutorService download = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(download);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        bar = activity.findViewById(R.id.navigation);
+        TestApp.standIn(true);
+        try {
+            download.runAll();
+        } finally {
+            TestApp.standIn(false);
+        }
+        idle();
+        assertEquals(2, AppStorage.getInstance(context).getAppCount());
+        tap(bar, R.id.navigation_apps);
+        assertEquals(MoreAppsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Offline, with a list already stored.
+        TestApp.offline();
         MobileApp app = new MobileApp();
         app.setPackageName("com.solrivo.notes");
         AppStorage.getInstance(context).setApps(new ArrayList<>(Collections.singletonList(app)));

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import com.solrivo.moreapps.MobileAppManager;
 
 import io.paperdb.Paper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.util.Calendar;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +33,7 @@ import pl.zenladex.android.fertilitycalendar.model.DayParameters;
  * test starts from an empty book and no more-apps storage or download.
  */
 public final class TestApp {
+    private static Process standIn;
 
     public static void reset() throws ReflectiveOperationException {
         Paper.init(RuntimeEnvironment.getApplication());
@@ -67,16 +71,46 @@ public final class TestApp {
         store.close();
     }
 
+    /** Starts or stops README's more-apps server stand-in on 127.0.0.1:8765. */
+    public static void standIn(boolean run) throws Exception {
+        if (run) {
+            waitForPort(false);
+            standIn = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1",
+                    "--directory", "stubs/moreapps").redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        } else {
+            standIn.destroy();
+        }
+        waitForPort(run);
+    }
+
+    private static void waitForPort(boolean open) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            try (Socket socket = new Socket("127.0.0.1", 8765)) {
+                if (open) {
+                    return;
+                }
+            } catch (IOException refused) {
+                if (!open) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("port 8765 never became " + (open ? "open" : "free"));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the bar's item for the menu item id. */
+    /** Touches the bar's item for the menu item id as a user does; a disabled item ignores it. */
     public static void tap(BottomNavigationView bar, int itemId) {
         Menu menu = bar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getItemId() == itemId) {
-                bar.getChildAt(i).performClick();
+                bar.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                bar.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
             }
         }
         idle();
