@@ -77,10 +77,10 @@ public class ChartFragment extends k {
         DateUtils.truncateTime(date);
         List<Entry> entries = new ArrayList<>();
         // Each day's noon in millis is used as the x value: a float keeps millis only to about a
-        // minute, so a midnight could read as the day before. Days with no stored entry are
-        // skipped rather than plotted as zero.
+        // minute, so a midnight could read as the day before. Days with no stored entry, or stored
+        // without a temperature (0), are skipped rather than plotted as zero.
         for (int i = 0; i < dayCount; i++) {
-            if (entriesByDate.containsKey(date.getTimeInMillis())) {
+            if (entriesByDate.containsKey(date.getTimeInMillis()) && entriesByDate.get(date.getTimeInMillis()).getTemperature(temperatureUnit) != 0f) {
                 entries.add(new Entry(date.getTimeInMillis() + 12 * 60 * 60 * 1000, entriesByDate.get(date.getTimeInMillis()).getTemperature(temperatureUnit)));
             }
             date.add(Calendar.DATE, 1);

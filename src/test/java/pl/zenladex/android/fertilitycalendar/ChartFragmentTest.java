@@ -35,8 +35,9 @@ public class ChartFragmentTest {
         TestApp.storeConfig(new GregorianCalendar(2026, Calendar.MARCH, 1, 10, 0), 28);
     }
 
+    /** A day stored with 0 has flags only and no temperature. */
     private static void storeDay(int month, int dayOfMonth, float celsius) {
-        TestApp.storeDay(new GregorianCalendar(2026, month, dayOfMonth), celsius, false, false, false, false);
+        TestApp.storeDay(new GregorianCalendar(2026, month, dayOfMonth), celsius, celsius == 0f, false, false, false);
     }
 
     /** The texts that the view draws, in order. */
@@ -59,6 +60,7 @@ public class ChartFragmentTest {
     public void theChartPlotsTheCycleTemperatures() {
         storeDay(Calendar.FEBRUARY, 28, 36.1f);
         storeDay(Calendar.MARCH, 1, 36.4f);
+        storeDay(Calendar.MARCH, 5, 0f);
         storeDay(Calendar.MARCH, 10, 36.9f);
         storeDay(Calendar.MARCH, 28, 36.7f);
         storeDay(Calendar.MARCH, 29, 37.2f);
@@ -75,6 +77,7 @@ public class ChartFragmentTest {
 
     @Test
     public void withoutTemperaturesTheChartSaysSoAboveTheBanner() {
+        storeDay(Calendar.MARCH, 12, 0f);
         storeDay(Calendar.APRIL, 3, 36.5f);
         assertEquals(Arrays.asList(RuntimeEnvironment.getApplication().getString(R.string.noChartDataLabel)),
                 drawnTexts(R.id.temperatureChart));

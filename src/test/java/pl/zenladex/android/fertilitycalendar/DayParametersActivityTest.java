@@ -103,6 +103,14 @@ public class DayParametersActivityTest {
         editor = open();
         assertEquals("", temperature(editor));
         assertTrue(((ToggleButton) editor.findViewById(R.id.toggleDoctorButton)).isChecked());
+        // None in the other unit too, and a later save with other flags goes through.
+        Paper.book().write("temperatureUnit", "F");
+        editor = open();
+        assertEquals("", temperature(editor));
+        editor.findViewById(R.id.togglePeriodButton).performClick();
+        save(editor, temperature(editor));
+        assertTrue(editor.isFinishing());
+        assertTrue(stored().get(0).isPeriod());
     }
 
     @Test

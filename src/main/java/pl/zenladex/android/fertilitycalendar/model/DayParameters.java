@@ -46,8 +46,8 @@ public class DayParameters {
     public void setCelsius(float celsiusIn) {
         celsius = celsiusIn;
         // Both scales are kept in step, and the last setter called wins. Example: 36.6 C gives
-        // 97.88 F.
-        fahrenheit = celsiusIn * 1.8f + 32f;
+        // 97.88 F. 0 means no temperature and stays 0 in both scales.
+        fahrenheit = celsiusIn == 0f ? 0f : celsiusIn * 1.8f + 32f;
     }
     
     /**
@@ -77,8 +77,8 @@ public class DayParameters {
     
     public void setFahrenheit(float fahrenheitIn) {
         fahrenheit = fahrenheitIn;
-        // Example: 98.6 F gives 37 C.
-        celsius = (fahrenheitIn - 32.0f) * (5f / 9f);
+        // Example: 98.6 F gives 37 C. 0 means no temperature and stays 0 in both scales.
+        celsius = fahrenheitIn == 0f ? 0f : (fahrenheitIn - 32.0f) * (5f / 9f);
     }
     
     public void setTimestamp(Long ts) {
