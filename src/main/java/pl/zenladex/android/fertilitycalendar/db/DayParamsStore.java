@@ -123,10 +123,12 @@ public class DayParamsStore {
      */
     public List<DayParameters> getDayParamsBetween(Calendar calFrom, Calendar calTo) {
         DateUtils.truncateToDay(calFrom);
-        // This changes the caller's calendars. calTo is moved to the next midnight, e.g. the 5th
-        // at 14:00 becomes the 6th at 00:00, so every row stored for the last day is included.
+        // This changes the caller's calendars. calTo is moved to the last millisecond of its day,
+        // e.g. the 5th at 14:00 becomes the 5th at 23:59:59.999, so every row stored for the last
+        // day is included and none stored at the next midnight.
         calTo.add(Calendar.DAY_OF_MONTH, 1);
         DateUtils.truncateToDay(calTo);
+        calTo.add(Calendar.MILLISECOND, -1);
         
         List<DayParameters> dayParamsList = new ArrayList<>();
         String query = DatabaseHelper.C_DATETIME + " >= " + calFrom.getTimeInMillis() + 

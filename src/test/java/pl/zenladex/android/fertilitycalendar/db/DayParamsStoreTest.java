@@ -82,6 +82,7 @@ public class DayParamsStoreTest {
         }
         assertTrue(days.containsAll(Arrays.asList(midnight(10), midnight(11), midnight(12))));
         assertFalse(days.contains(midnight(9)));
+        assertFalse(days.contains(midnight(13)));
     }
 
     private void createDatabase(int version) {
