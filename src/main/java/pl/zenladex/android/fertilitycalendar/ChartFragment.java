@@ -80,8 +80,9 @@ public class ChartFragment extends k {
         // minute, so a midnight could read as the day before. Days with no stored entry, or stored
         // without a temperature (0), are skipped rather than plotted as zero.
         for (int i = 0; i < dayCount; i++) {
-            if (entriesByDate.containsKey(date.getTimeInMillis()) && entriesByDate.get(date.getTimeInMillis()).getTemperature(temperatureUnit) != 0f) {
-                entries.add(new Entry(date.getTimeInMillis() + 12 * 60 * 60 * 1000, entriesByDate.get(date.getTimeInMillis()).getTemperature(temperatureUnit)));
+            DayParameters day = entriesByDate.get(date.getTimeInMillis());
+            if (day != null && day.getTemperature(temperatureUnit) != 0f) {
+                entries.add(new Entry(date.getTimeInMillis() + 12 * 60 * 60 * 1000, day.getTemperature(temperatureUnit)));
             }
             date.add(Calendar.DATE, 1);
         }
