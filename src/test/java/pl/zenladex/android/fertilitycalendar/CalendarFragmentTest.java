@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -60,16 +59,7 @@ public class CalendarFragmentTest {
     }
 
     private static TextView dayView(View view, int dayOfMonth) {
-        if (view.getTag() instanceof b && ((b) view.getTag()).d() == dayOfMonth) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = dayView(((ViewGroup) view).getChildAt(i), dayOfMonth);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (TextView) TestApp.find(view, found -> found.getTag() instanceof b && ((b) found.getTag()).d() == dayOfMonth);
     }
 
     private static int background(MaterialCalendarView calendar, int dayOfMonth) {

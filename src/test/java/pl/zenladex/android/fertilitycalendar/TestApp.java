@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.Calendar;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,19 +117,22 @@ public final class TestApp {
         idle();
     }
 
-    /** The first shown view, depth first, whose text is the given one. */
-    public static TextView viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
+    /** The first view, depth first, that matches. */
+    public static View find(View view, Predicate<View> matches) {
+        if (matches.test(view)) {
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), matches);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The first view, depth first, whose text is the given one. */
+    public static TextView viewWithText(View view, String text) {
+        return (TextView) find(view, found -> found instanceof TextView && text.equals(((TextView) found).getText().toString()));
     }
 }
