@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.text.DateFormat;
@@ -101,7 +102,9 @@ public class AppStorage {
 	    Bitmap thumbnail = null;
 	    try {
 	        File filePath = context.getFileStreamPath(thumbName + ".png");
-	        thumbnail = BitmapFactory.decodeStream(new FileInputStream(filePath));   
+	        FileInputStream input = new FileInputStream(filePath);
+	        thumbnail = BitmapFactory.decodeStream(input);
+	        input.close();
 	    } catch (Exception e) {
 	        Log.e("###MemoryStorage", "getThumbnail() on internal storage: " + e.getMessage(), e);
 	    }
@@ -145,6 +148,8 @@ public class AppStorage {
             success = true;
         } catch (Exception e) {
             Log.e("###MemoryStorage", "saveToInternalStorage(): " + e.getMessage(), e);
+        } finally {
+            try { if (os != null) os.close(); } catch (IOException e) { }
         }
         return success;
     }

@@ -24,8 +24,7 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpHelper {
 	/**
-	 * Shared by all instances. A failed request returns whatever the last successful one stored
-	 * here, or null if none has succeeded.
+	 * Shared by all instances. Each request clears it first, so a failed request returns null.
 	 */
 	static String lastResponse = null;
 	public static final int METHOD_GET = 1;
@@ -49,6 +48,7 @@ public class HttpHelper {
         connection.connect();  
         InputStream input = connection.getInputStream();
         bitmap = BitmapFactory.decodeStream(input);
+        input.close();
         return bitmap;
 	}
 	
@@ -57,6 +57,7 @@ public class HttpHelper {
 	}
 	
 	public String requestWithParams(String url, int method, List<NameValuePair> httpParams) {
+		lastResponse = null;
 		try {
 			DefaultHttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = null;
@@ -77,6 +78,7 @@ public class HttpHelper {
 			}
 			// The body is decoded as UTF-8.
 			lastResponse = EntityUtils.toString(response.getEntity(), "utf-8");
+			httpclient.getConnectionManager().shutdown();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {

@@ -134,7 +134,12 @@ public class MobileAppManager {
 		Intent launcher = null;
 		PackageManager pm = context.getPackageManager();
 		launcher = pm.getLaunchIntentForPackage(app.getPackageName());
-		context.startActivity(launcher);
+		// An app with no launcher, or one removed since the list was built, opens its store page.
+		if (launcher != null) {
+			context.startActivity(launcher);
+		} else {
+			openInStore(app);
+		}
 	}
 	
 	public List<MobileApp> fetchApps() {

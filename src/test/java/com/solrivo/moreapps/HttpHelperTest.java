@@ -1,6 +1,7 @@
 package com.solrivo.moreapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 
@@ -67,6 +68,8 @@ public class HttpHelperTest {
                 http.requestWithParams(base + "/echo", HttpHelper.METHOD_GET, params));
         assertEquals("POST note=Zażółć gęślą jaźń & co&day=14",
                 http.requestWithParams(base + "/echo", HttpHelper.METHOD_POST, params));
+        server.stop(0);
+        assertNull(http.request(base + "/echo", HttpHelper.METHOD_GET));
     }
 
     @Test

@@ -59,7 +59,6 @@ public class MoreAppsTest {
     public void resetStaticState() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestApp.reset();
-        HttpHelper.lastResponse = null;
     }
 
     @Test
@@ -88,11 +87,16 @@ public class MoreAppsTest {
         assertRow(weather, "Weather", "The forecast for where you are", R.string.appButtonInstalled,
                 R.color.colorTitleDownloadedApp, R.drawable.btn_more_installed);
 
+        more.getListView().performItemClick(notes, 0, 0);
         notes.findViewById(R.id.runApp).performClick();
         assertEquals(Uri.parse("market://details?id=com.solrivo.notes"),
                 shadowOf(more).getNextStartedActivity().getData());
         weather.findViewById(R.id.runApp).performClick();
         assertEquals(weatherMain, shadowOf(more).getNextStartedActivity().getComponent());
+        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(weatherMain);
+        weather.findViewById(R.id.runApp).performClick();
+        assertEquals(Uri.parse("market://details?id=com.solrivo.weather"),
+                shadowOf(more).getNextStartedActivity().getData());
     }
 
     @Test

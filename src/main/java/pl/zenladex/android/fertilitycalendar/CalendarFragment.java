@@ -93,7 +93,8 @@ public class CalendarFragment extends k {
 
     /**
      * Any failure while building the calculator, including a missing "config" entry, is only
-     * logged. In that case fertilityCalculator stays unset.
+     * logged. In that case fertilityCalculator stays unset and decorateMonth leaves the month
+     * undecorated.
      */
     private void loadConfiguration() {
         Book book = Paper.book();
@@ -119,6 +120,7 @@ public class CalendarFragment extends k {
         heartDays.clear();
         pillDays.clear();
         calendarView.g();
+        if (fertilityCalculator == null) return;
         Drawable todayBg = h().getDrawable(R.drawable.day_current_not_fertile);
         // Truncated to the start of the day so getTimeInMillis matches the keys in dayEntries.
         Calendar monthDate = Calendar.getInstance();

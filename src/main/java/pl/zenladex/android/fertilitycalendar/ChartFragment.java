@@ -73,7 +73,9 @@ public class ChartFragment extends k {
     }
 
     private void drawChart() {
-        Calendar date = (Calendar) startDate.clone();
+        // Without a loaded config startDate is null and dayCount 0, so no day is read and the
+        // chart shows the no-data text.
+        Calendar date = startDate != null ? (Calendar) startDate.clone() : Calendar.getInstance();
         DateUtils.truncateTime(date);
         List<Entry> entries = new ArrayList<>();
         // Each day's noon in millis is used as the x value: a float keeps millis only to about a

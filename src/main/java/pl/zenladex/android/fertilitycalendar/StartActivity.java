@@ -75,10 +75,11 @@ public class StartActivity extends c implements com.wdullaer.materialdatetimepic
             reset = extras.getBoolean("reset", false);
         }
 
-        // With a saved config and no reset, setup is skipped: no layout is set and configStore is
-        // not created.
+        // With a saved config and no reset, setup is skipped: no layout is set, configStore is
+        // not created and this screen finishes, so back from the main screen leaves the app.
         if (Paper.book().getAllKeys().contains("config") && !reset) {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         } else {
             setContentView(R.layout.activity_start);
             android.support.v4.b.u transaction = e().a();
@@ -100,6 +101,7 @@ public class StartActivity extends c implements com.wdullaer.materialdatetimepic
 
         // Call main activity
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
 

@@ -79,10 +79,13 @@ public class ChartFragmentTest {
     public void withoutTemperaturesTheChartSaysSoAboveTheBanner() {
         storeDay(Calendar.MARCH, 12, 0f);
         storeDay(Calendar.APRIL, 3, 36.5f);
-        assertEquals(Arrays.asList(RuntimeEnvironment.getApplication().getString(R.string.noChartDataLabel)),
-                drawnTexts(R.id.temperatureChart));
+        List<String> noData = Arrays.asList(RuntimeEnvironment.getApplication().getString(R.string.noChartDataLabel));
+        assertEquals(noData, drawnTexts(R.id.temperatureChart));
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 50, Bitmap.Config.ARGB_8888));
         activity.findViewById(R.id.chartAdView).draw(canvas);
         assertTrue(shadowOf(canvas).getDescription().contains("draw color"));
+
+        Paper.book().delete("config");
+        assertEquals(noData, drawnTexts(R.id.temperatureChart));
     }
 }

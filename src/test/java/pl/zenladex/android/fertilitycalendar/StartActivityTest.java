@@ -83,6 +83,7 @@ public class StartActivityTest {
         TestApp.storeConfig(new GregorianCalendar(2026, Calendar.JANUARY, 4), 28);
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(activity.findViewById(R.id.datePicker));
+        assertTrue(activity.isFinishing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
