@@ -3,7 +3,7 @@ package pl.zenladex.android.fertilitycalendar;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ import pl.zenladex.android.fertilitycalendar.util.DateUtils;
  * Month calendar: each day is coloured by the phase from CycleCalculator, and stored day flags are
  * drawn as icons on top. The day lists are fields that are refilled on every redraw.
  */
-public class CalendarFragment extends k {
+public class CalendarFragment extends Fragment {
     private CycleCalculator fertilityCalculator;
     private MaterialCalendarView calendarView;
     private ArrayList<b> fertileDays = new ArrayList<>();
@@ -121,7 +121,7 @@ public class CalendarFragment extends k {
         pillDays.clear();
         calendarView.g();
         if (fertilityCalculator == null) return;
-        Drawable todayBg = h().getDrawable(R.drawable.day_current_not_fertile);
+        Drawable todayBg = getResources().getDrawable(R.drawable.day_current_not_fertile);
         // Truncated to the start of the day so getTimeInMillis matches the keys in dayEntries.
         Calendar monthDate = Calendar.getInstance();
         monthDate.set(Calendar.DAY_OF_MONTH, date.d());
@@ -138,9 +138,9 @@ public class CalendarFragment extends k {
                 // unless the phase is fertile, ovulation or probably-not-fertile.
                 todayDays.add(b.a(Calendar.getInstance()));
                 if (currentPhase.equals(CyclePhase.FERTILE) || currentPhase.equals(CyclePhase.OVULATION_DAY)) {
-                    todayBg = h().getDrawable(R.drawable.day_current_fertile);
+                    todayBg = getResources().getDrawable(R.drawable.day_current_fertile);
                 } else if (currentPhase.equals(CyclePhase.PROBABLY_NOT_FERTILE)) {
-                    todayBg = h().getDrawable(R.drawable.day_current_low_fertility);
+                    todayBg = getResources().getDrawable(R.drawable.day_current_low_fertility);
                 }
             }
             // Exact millisecond match. A stored entry at any other time of that day is not found.
@@ -181,27 +181,27 @@ public class CalendarFragment extends k {
         // A decorator is added only for a non-empty list. Today's day also sits in one phase list,
         // so it gets two background decorators.
         if (!fertileDays.isEmpty())
-            calendarView.a(new DrawableDecorator(g(), h().getDrawable(R.drawable.day_fertile), fertileDays));
+            calendarView.a(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_fertile), fertileDays));
         if (!probablyNotFertileDays.isEmpty())
-            calendarView.a(new DrawableDecorator(g(), h().getDrawable(R.drawable.day_low_fertility), probablyNotFertileDays));
+            calendarView.a(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_low_fertility), probablyNotFertileDays));
         if (!notFertileDays.isEmpty())
-            calendarView.a(new DrawableDecorator(g(), h().getDrawable(R.drawable.day_not_fertile), notFertileDays));
+            calendarView.a(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_not_fertile), notFertileDays));
 
         if (!todayDays.isEmpty()) {
-            calendarView.a(new DrawableDecorator(g(), todayBg, todayDays));
+            calendarView.a(new DrawableDecorator(getActivity(), todayBg, todayDays));
         }
 
         if (!pillDays.isEmpty()) {
-            calendarView.a(new IconDecorator(g(), R.drawable.pill, pillDays));
+            calendarView.a(new IconDecorator(getActivity(), R.drawable.pill, pillDays));
         }
         if (!doctorDays.isEmpty()) {
-            calendarView.a(new IconDecorator(g(), R.drawable.doctor, doctorDays));
+            calendarView.a(new IconDecorator(getActivity(), R.drawable.doctor, doctorDays));
         }
         if (!heartDays.isEmpty()) {
-            calendarView.a(new IconDecorator(g(), R.drawable.heart, heartDays));
+            calendarView.a(new IconDecorator(getActivity(), R.drawable.heart, heartDays));
         }
         if (!dropDays.isEmpty()) {
-            calendarView.a(new IconDecorator(g(), R.drawable.drop, dropDays));
+            calendarView.a(new IconDecorator(getActivity(), R.drawable.drop, dropDays));
         }
     }
 
@@ -214,7 +214,7 @@ public class CalendarFragment extends k {
         calendarView.setTitleFormatter(new g() {
             @Override
             public CharSequence a(b day) {
-                String date = new SimpleDateFormat("LLLL yyyy", h().getConfiguration().locale).format(day.e());
+                String date = new SimpleDateFormat("LLLL yyyy", getResources().getConfiguration().locale).format(day.e());
                 return date.substring(0, 1).toUpperCase() + date.substring(1);
             }
         });
@@ -232,10 +232,10 @@ public class CalendarFragment extends k {
             @Override
             public void a(MaterialCalendarView widget, b date, boolean selected) {
                 Log.d("###CalendarFragment", "Clicked: " + date + " - " + selected);
-                Intent intent = new Intent(g(), DayParametersActivity.class);
+                Intent intent = new Intent(getActivity(), DayParametersActivity.class);
                 // The clicked day is passed as epoch millis under the "day" extra.
                 intent.putExtra("day", date.e().getTime());
-                CalendarFragment.this.a(intent);
+                CalendarFragment.this.startActivity(intent);
                 calendarView.e();
             }
         });
@@ -247,10 +247,10 @@ public class CalendarFragment extends k {
      * registered there use both.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("###CalendarFragment", "onCreateView");
         View view = inflater.inflate(R.layout.calendar_fragment, container, false);
-        repository = new DayParamsStore(g());
+        repository = new DayParamsStore(getActivity());
         loadConfiguration();
         initViews(view);
         return view;
@@ -258,24 +258,24 @@ public class CalendarFragment extends k {
 
 
     @Override
-    public void e(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.d("###CalendarFragment", "onCreate");
-        super.e(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void g(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Log.d("###CalendarFragment", "onActivityCreated");
-        super.g(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
     }
 
 
     @Override
-    public void v() {
+    public void onStart() {
         Log.d("###CalendarFragment", "onStart");
-        super.v();
+        super.onStart();
         // Same reload and redraw as a month change, applied to the month currently shown.
         loadEntries(calendarView.getCurrentDate());
         decorateMonth(calendarView.getCurrentDate());

@@ -3,7 +3,7 @@ package pl.zenladex.android.fertilitycalendar;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ import pl.zenladex.android.fertilitycalendar.util.DateUtils;
 /**
  * Temperature chart running from the configured start date for cycleDay days, with an ad banner.
  */
-public class ChartFragment extends k {
+public class ChartFragment extends Fragment {
 
     private Calendar startDate;
     private int dayCount;
@@ -89,21 +89,21 @@ public class ChartFragment extends k {
             date.add(Calendar.DATE, 1);
         }
         LineChart chart = (LineChart) chartView.findViewById(R.id.temperatureChart);
-        chart.getAxisLeft().setTextColor(h().getColor(R.color.defaultFontColor));
-        chart.getAxisRight().setTextColor(h().getColor(R.color.defaultFontColor));
-        chart.getXAxis().setTextColor(h().getColor(R.color.defaultFontColor));
-        chart.getLegend().setTextColor(h().getColor(R.color.defaultFontColor));
+        chart.getAxisLeft().setTextColor(getResources().getColor(R.color.defaultFontColor));
+        chart.getAxisRight().setTextColor(getResources().getColor(R.color.defaultFontColor));
+        chart.getXAxis().setTextColor(getResources().getColor(R.color.defaultFontColor));
+        chart.getLegend().setTextColor(getResources().getColor(R.color.defaultFontColor));
         chart.setDescription(null);
-        chart.setNoDataText(a(R.string.noChartDataLabel));
+        chart.setNoDataText(getString(R.string.noChartDataLabel));
         Paint paint = chart.getPaint(Chart.PAINT_INFO);
-        paint.setColor(h().getColor(R.color.defaultFontColor));
+        paint.setColor(getResources().getColor(R.color.defaultFontColor));
         paint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         chart.setDrawGridBackground(true);
-        chart.setGridBackgroundColor(h().getColor(R.color.bottom_menu_bg));
+        chart.setGridBackgroundColor(getResources().getColor(R.color.bottom_menu_bg));
 
-        LineDataSet set1 = new LineDataSet(entries, a(R.string.temperature));
-        set1.setColor(h().getColor(R.color.notFertileDayBg));
-        set1.setValueTextColor(h().getColor(R.color.defaultFontColor));
+        LineDataSet set1 = new LineDataSet(entries, getString(R.string.temperature));
+        set1.setColor(getResources().getColor(R.color.notFertileDayBg));
+        set1.setValueTextColor(getResources().getColor(R.color.defaultFontColor));
         XAxis xAxis = chart.getXAxis();
         xAxis.setValueFormatter(new DateAxisFormatter());
         xAxis.setAvoidFirstLastClipping(true);
@@ -139,12 +139,12 @@ public class ChartFragment extends k {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         chartView = inflater.inflate(R.layout.chart_fragment, container, false);
-        Paper.init(g());
+        Paper.init(getActivity());
         // entriesByDate and repository are created here because loadEntries needs both.
         entriesByDate = new HashMap<>();
-        repository = new DayParamsStore(g());
+        repository = new DayParamsStore(getActivity());
         AdView mAdView = (AdView) chartView.findViewById(R.id.chartAdView);
         AdRequest adRequest = new AdRequest.Builder().a();
         mAdView.a(adRequest);
@@ -152,8 +152,8 @@ public class ChartFragment extends k {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
         // Order matters: the config supplies startDate and dayCount for loadEntries, and the unit
         // must be loaded before drawChart reads temperatures.
         loadConfiguration();

@@ -1,8 +1,8 @@
 package pl.zenladex.android.fertilitycalendar;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,12 +21,12 @@ import pl.zenladex.android.fertilitycalendar.util.TemperatureRangeChecker;
  * Edits the record for the day passed as the "day" extra, in epoch millis. The record loads on
  * every resume and is written when saving.
  */
-public class DayParametersActivity extends c {
+public class DayParametersActivity extends AppCompatActivity {
 
     private static final String TAG = DayParametersActivity.class.toString();
 
     static {
-        e.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private Calendar calendar;

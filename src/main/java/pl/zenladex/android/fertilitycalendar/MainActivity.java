@@ -3,9 +3,10 @@ package pl.zenladex.android.fertilitycalendar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.b.k;
-import android.support.v7.app.c;
-import android.support.v7.app.e;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,10 +26,10 @@ import pl.zenladex.android.fertilitycalendar.util.BottomNavigationUtils;
  * Hosts the calendar, menu and chart fragments under the bottom navigation bar. It also holds the
  * interstitial ad and the more-apps list.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     static {
-        e.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private BottomNavigationView navigationView;
@@ -95,7 +96,7 @@ public class MainActivity extends c {
         public boolean a(MenuItem item) {
             // Stays null for the apps item, so opening MoreAppsActivity replaces no fragment and
             // shows no interstitial.
-            k selectedFragment = null;
+            Fragment selectedFragment = null;
             switch (item.getItemId()) {
                 case R.id.navigation_calendar:
                     selectedFragment = CalendarFragment.newInstance();
@@ -117,9 +118,9 @@ public class MainActivity extends c {
                     break;
             }
             if (selectedFragment != null) {
-                android.support.v4.b.u transaction = MainActivity.this.e().a();
-                transaction.a(R.id.main_content, selectedFragment);
-                transaction.a();
+                FragmentTransaction transaction = MainActivity.this.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_content, selectedFragment);
+                transaction.commit();
 
                 showInterstitial();
             }
@@ -149,13 +150,13 @@ public class MainActivity extends c {
         navigationView = (BottomNavigationView) findViewById(R.id.navigation);
         navigationView.setOnNavigationItemSelectedListener(navigationListener);
         BottomNavigationUtils.disableShiftMode(navigationView);
-        android.support.v4.b.u transaction = e().a();
-        transaction.a(R.id.main_content, CalendarFragment.newInstance());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content, CalendarFragment.newInstance());
         loadInterstitialAd();
 
         initMoreApps();
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package pl.zenladex.android.fertilitycalendar;
 
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import io.paperdb.Book;
 import io.paperdb.Paper;
 
-public class MenuFragment extends k {
+public class MenuFragment extends Fragment {
     public static MenuFragment newInstance() {
         return new MenuFragment();
     }
@@ -20,9 +20,9 @@ public class MenuFragment extends k {
      * than "C" checks the Fahrenheit button.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
-        Paper.init(g());
+        Paper.init(getActivity());
         Book book = Paper.book();
         if ("C".equals(book.read("temperatureUnit", "C"))) {
             RadioButton radio = (RadioButton) view.findViewById(R.id.radio_celcius);

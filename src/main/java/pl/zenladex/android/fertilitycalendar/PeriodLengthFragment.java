@@ -1,12 +1,12 @@
 package pl.zenladex.android.fertilitycalendar;
 
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class PeriodLengthFragment extends k {
+public class PeriodLengthFragment extends Fragment {
 
     public PeriodLengthFragment() {
         // Required empty public constructor
@@ -16,11 +16,11 @@ public class PeriodLengthFragment extends k {
      * Only inflates the layout; the view is not configured any further.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_period_length, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

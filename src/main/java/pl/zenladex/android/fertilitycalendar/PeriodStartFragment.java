@@ -2,12 +2,12 @@ package pl.zenladex.android.fertilitycalendar;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.k;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class PeriodStartFragment extends k {
+public class PeriodStartFragment extends Fragment {
     private OnFragmentInteractionListener listener;
 
     public PeriodStartFragment() {
@@ -15,19 +15,19 @@ public class PeriodStartFragment extends k {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void C() {
+    public void onDetach() {
         // The listener reference is dropped here so the host is no longer held.
-        super.C();
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_period_start, container, false);
     }
 
@@ -36,8 +36,8 @@ public class PeriodStartFragment extends k {
      * RuntimeException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {

@@ -2,8 +2,9 @@ package pl.zenladex.android.fertilitycalendar;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
-import android.support.v7.app.e;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,11 +21,11 @@ import pl.zenladex.android.fertilitycalendar.model.CycleDay;
  * First-run setup. It stores the period start date and cycle day under "config", then opens
  * MainActivity.
  */
-public class StartActivity extends c implements com.wdullaer.materialdatetimepicker.date.b.b_2, PeriodStartFragment.OnFragmentInteractionListener {
+public class StartActivity extends AppCompatActivity implements com.wdullaer.materialdatetimepicker.date.b.b_2, PeriodStartFragment.OnFragmentInteractionListener {
 
 
     static {
-        e.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private CycleDay configStore;
@@ -59,9 +60,9 @@ public class StartActivity extends c implements com.wdullaer.materialdatetimepic
     }
 
     public void nextButtonPressed(View view) {
-        android.support.v4.b.u transaction = e().a();
-        transaction.a(R.id.fragmentPlaceholder, new PeriodLengthFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentPlaceholder, new PeriodLengthFragment());
+        transaction.commit();
     }
 
     @Override
@@ -82,9 +83,9 @@ public class StartActivity extends c implements com.wdullaer.materialdatetimepic
             finish();
         } else {
             setContentView(R.layout.activity_start);
-            android.support.v4.b.u transaction = e().a();
-            transaction.a(R.id.fragmentPlaceholder, new PeriodStartFragment());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragmentPlaceholder, new PeriodStartFragment());
+            transaction.commit();
             configStore = new CycleDay();
 
         }

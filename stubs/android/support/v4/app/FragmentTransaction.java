@@ -1,25 +1,22 @@
-package android.support.v4.b;
-
-import android.app.FragmentTransaction;
+package android.support.v4.app;
 
 /**
  * Stand-in for the support library's fragment transaction; hands on to the framework's.
  */
-public class u {
-    private final FragmentTransaction transaction;
+public class FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
 
-    u(FragmentTransaction transaction) {
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
         this.transaction = transaction;
     }
 
     /** Puts the fragment into the container, in place of the one there. */
-    public u a(int containerViewId, k fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** Commits the transaction. */
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }
