@@ -26,7 +26,7 @@ import pl.zenladex.android.fertilitycalendar.R;
 public class BottomNavigationView extends LinearLayout {
     private final Menu menu;
     private boolean mShiftingMode = true;
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +49,7 @@ public class BottomNavigationView extends LinearLayout {
             itemView.setPadding(0, 24, 0, 24);
             itemView.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             itemView.setOnClickListener(view -> {
-                if (item.isEnabled() && (listener == null || listener.a(item))) {
+                if (item.isEnabled() && (listener == null || listener.onNavigationItemSelected(item))) {
                     item.setChecked(true);
                 }
             });
@@ -62,7 +62,7 @@ public class BottomNavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setOnNavigationItemSelectedListener(a listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -91,8 +91,8 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public interface a {
+    public interface OnNavigationItemSelectedListener {
         /** Called for a tapped item; true lets the bar check it. */
-        boolean a(MenuItem item);
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

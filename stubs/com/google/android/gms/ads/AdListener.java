@@ -5,23 +5,18 @@ package com.google.android.gms.ads;
  */
 public abstract class AdListener {
 
-    /** Loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** Failed to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** Opened. */
-    public void b() {
+    public void onAdOpened() {
     }
 
-    /** Closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
-    /** Left the application. */
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

@@ -146,8 +146,8 @@ public class ChartFragment extends Fragment {
         entriesByDate = new HashMap<>();
         repository = new DayParamsStore(getActivity());
         AdView mAdView = (AdView) chartView.findViewById(R.id.chartAdView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         return chartView;
     }
 

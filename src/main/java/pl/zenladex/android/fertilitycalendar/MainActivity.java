@@ -38,11 +38,11 @@ public class MainActivity extends AppCompatActivity {
     private MobileAppManager moreAppsManager;
 
     /**
-     * Called after every fragment switch. When interstitialAd.a() is false, it only logs.
+     * Called after every fragment switch. When interstitialAd.isLoaded() is false, it only logs.
      */
     private void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("###Main", "The interstitial wasn't loaded yet.");
         }
@@ -58,42 +58,42 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.fullScreenAdUnitId));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdUnitId(getString(R.string.fullScreenAdUnitId));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.d("###Main","AdLoaded");
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d("###Main","AdFailedToLoad");
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             // This callback loads the same InterstitialAd again with a fresh request. The other
             // callbacks only log or do nothing.
             @Override
-            public void c() {
-                AdRequest adRequest = new AdRequest.Builder().a();
-                interstitialAd.a(adRequest);
+            public void onAdClosed() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
     }
 
-    private BottomNavigationView.a navigationListener = new BottomNavigationView.a() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             // Stays null for the apps item, so opening MoreAppsActivity replaces no fragment and
             // shows no interstitial.
             Fragment selectedFragment = null;
