@@ -12,8 +12,7 @@ public class DayViewFacade {
     Drawable background;
     final List<Object> spans = new ArrayList<>();
 
-    /** Sets the day's background. */
-    public void a(Drawable drawable) {
+    public void setBackgroundDrawable(Drawable drawable) {
         background = drawable;
     }
 

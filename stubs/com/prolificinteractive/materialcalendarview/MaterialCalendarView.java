@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prolificinteractive.materialcalendarview.a.g;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,10 +28,10 @@ public class MaterialCalendarView extends LinearLayout {
     private final LinearLayout weeks;
     private final List<TextView> dayViews = new ArrayList<>();
     private final List<DayViewDecorator> decorators = new ArrayList<>();
-    private g titleFormatter;
-    private p dateListener;
-    private q monthListener;
-    private b selectedDay;
+    private TitleFormatter titleFormatter;
+    private OnDateSelectedListener dateListener;
+    private OnMonthChangedListener monthListener;
+    private CalendarDay selectedDay;
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,51 +58,48 @@ public class MaterialCalendarView extends LinearLayout {
             shownMonth.add(Calendar.MONTH, monthStep);
             showMonth();
             if (monthListener != null) {
-                monthListener.a(this, getCurrentDate());
+                monthListener.onMonthChanged(this, getCurrentDate());
             }
         });
         return button;
     }
 
     /** The first day of the shown month. */
-    public b getCurrentDate() {
-        return b.a(shownMonth);
+    public CalendarDay getCurrentDate() {
+        return CalendarDay.from(shownMonth);
     }
 
-    public void setTitleFormatter(g formatter) {
+    public void setTitleFormatter(TitleFormatter formatter) {
         titleFormatter = formatter;
         showTitle();
     }
 
-    public void setOnMonthChangedListener(q listener) {
+    public void setOnMonthChangedListener(OnMonthChangedListener listener) {
         monthListener = listener;
     }
 
-    public void setOnDateChangedListener(p listener) {
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
         dateListener = listener;
     }
 
-    /** Clears the selection. */
-    public void e() {
+    public void clearSelection() {
         selectedDay = null;
         decorateDays();
     }
 
-    /** Adds a decorator. */
-    public void a(DayViewDecorator decorator) {
+    public void addDecorator(DayViewDecorator decorator) {
         decorators.add(decorator);
         decorateDays();
     }
 
-    /** Removes every decorator. */
-    public void g() {
+    public void removeDecorators() {
         decorators.clear();
         decorateDays();
     }
 
     private void showTitle() {
         if (titleFormatter != null) {
-            title.setText(titleFormatter.a(getCurrentDate()));
+            title.setText(titleFormatter.format(getCurrentDate()));
         }
     }
 
@@ -123,13 +120,13 @@ public class MaterialCalendarView extends LinearLayout {
             dayView.setGravity(Gravity.CENTER);
             int dayOfMonth = cell - leadingBlanks + 1;
             if (dayOfMonth >= 1 && dayOfMonth <= dayCount) {
-                b day = new b(shownMonth.get(Calendar.YEAR), shownMonth.get(Calendar.MONTH), dayOfMonth);
+                CalendarDay day = new CalendarDay(shownMonth.get(Calendar.YEAR), shownMonth.get(Calendar.MONTH), dayOfMonth);
                 dayView.setTag(day);
                 dayView.setOnClickListener(view -> {
                     selectedDay = day;
                     decorateDays();
                     if (dateListener != null) {
-                        dateListener.a(this, day, true);
+                        dateListener.onDateSelected(this, day, true);
                     }
                 });
                 dayViews.add(dayView);
@@ -141,14 +138,14 @@ public class MaterialCalendarView extends LinearLayout {
 
     private void decorateDays() {
         for (TextView dayView : dayViews) {
-            b day = (b) dayView.getTag();
+            CalendarDay day = (CalendarDay) dayView.getTag();
             DayViewFacade facade = new DayViewFacade();
             for (DayViewDecorator decorator : decorators) {
                 if (decorator.shouldDecorate(day)) {
                     decorator.decorate(facade);
                 }
             }
-            SpannableString label = new SpannableString(String.valueOf(day.d()));
+            SpannableString label = new SpannableString(String.valueOf(day.getDay()));
             for (Object span : facade.spans) {
                 label.setSpan(span, 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.a.g;
-import com.prolificinteractive.materialcalendarview.b;
-import com.prolificinteractive.materialcalendarview.p;
-import com.prolificinteractive.materialcalendarview.q;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 import io.paperdb.Book;
 import io.paperdb.Paper;
@@ -42,14 +42,14 @@ import pl.zenladex.android.fertilitycalendar.util.DateUtils;
 public class CalendarFragment extends Fragment {
     private CycleCalculator fertilityCalculator;
     private MaterialCalendarView calendarView;
-    private ArrayList<b> fertileDays = new ArrayList<>();
-    private ArrayList<b> probablyNotFertileDays = new ArrayList<>();
-    private ArrayList<b> notFertileDays = new ArrayList<>();
-    private ArrayList<b> todayDays = new ArrayList<>();
-    private ArrayList<b> dropDays = new ArrayList<>();
-    private ArrayList<b> doctorDays = new ArrayList<>();
-    private ArrayList<b> heartDays = new ArrayList<>();
-    private ArrayList<b> pillDays = new ArrayList<>();
+    private ArrayList<CalendarDay> fertileDays = new ArrayList<>();
+    private ArrayList<CalendarDay> probablyNotFertileDays = new ArrayList<>();
+    private ArrayList<CalendarDay> notFertileDays = new ArrayList<>();
+    private ArrayList<CalendarDay> todayDays = new ArrayList<>();
+    private ArrayList<CalendarDay> dropDays = new ArrayList<>();
+    private ArrayList<CalendarDay> doctorDays = new ArrayList<>();
+    private ArrayList<CalendarDay> heartDays = new ArrayList<>();
+    private ArrayList<CalendarDay> pillDays = new ArrayList<>();
     private DayParamsStore repository;
     private Calendar today = new GregorianCalendar();
     private Map<Long, DayParameters> dayEntries = new HashMap<>();
@@ -59,9 +59,9 @@ public class CalendarFragment extends Fragment {
      * keyed by entry timestamp, and a later entry with the same timestamp overwrites an earlier
      * one.
      */
-    private void loadEntries(b date) {
+    private void loadEntries(CalendarDay date) {
         dayEntries.clear();
-        Calendar start = date.f();
+        Calendar start = date.getCalendar();
         Calendar end = Calendar.getInstance();
         end.setTime(start.getTime());
         end.add(Calendar.DAY_OF_YEAR, 43);
@@ -110,7 +110,7 @@ public class CalendarFragment extends Fragment {
      * Rebuilds every decorator for the month of date, walking from date's day of month to the end
      * of that month. All lists are cleared first so days from a previous month don't carry over.
      */
-    private void decorateMonth(b date) {
+    private void decorateMonth(CalendarDay date) {
         fertileDays.clear();
         probablyNotFertileDays.clear();
         notFertileDays.clear();
@@ -119,16 +119,16 @@ public class CalendarFragment extends Fragment {
         doctorDays.clear();
         heartDays.clear();
         pillDays.clear();
-        calendarView.g();
+        calendarView.removeDecorators();
         if (fertilityCalculator == null) return;
         Drawable todayBg = getResources().getDrawable(R.drawable.day_current_not_fertile);
         // Truncated to the start of the day so getTimeInMillis matches the keys in dayEntries.
         Calendar monthDate = Calendar.getInstance();
-        monthDate.set(Calendar.DAY_OF_MONTH, date.d());
-        monthDate.set(Calendar.MONTH, date.c());
-        monthDate.set(Calendar.YEAR, date.b());
+        monthDate.set(Calendar.DAY_OF_MONTH, date.getDay());
+        monthDate.set(Calendar.MONTH, date.getMonth());
+        monthDate.set(Calendar.YEAR, date.getYear());
         DateUtils.truncateTime(monthDate);
-        int startingMonth = date.c();
+        int startingMonth = date.getMonth();
         CyclePhase currentPhase;
         // Stops when the month rolls over. Starting on day 1 of a 30-day month gives 30 passes.
         while (monthDate.get(Calendar.MONTH) == startingMonth) {
@@ -136,7 +136,7 @@ public class CalendarFragment extends Fragment {
             if (isToday(monthDate)) {
                 // Marks the current instant, not monthDate. todayBg keeps the not-fertile drawable
                 // unless the phase is fertile, ovulation or probably-not-fertile.
-                todayDays.add(b.a(Calendar.getInstance()));
+                todayDays.add(CalendarDay.from(Calendar.getInstance()));
                 if (currentPhase.equals(CyclePhase.FERTILE) || currentPhase.equals(CyclePhase.OVULATION_DAY)) {
                     todayBg = getResources().getDrawable(R.drawable.day_current_fertile);
                 } else if (currentPhase.equals(CyclePhase.PROBABLY_NOT_FERTILE)) {
@@ -148,16 +148,16 @@ public class CalendarFragment extends Fragment {
                 DayParameters day = dayEntries.get(monthDate.getTimeInMillis());
                 if (day.hasAnyFlag()) {
                     if (day.isPeriod()) {
-                        dropDays.add(b.a(monthDate));
+                        dropDays.add(CalendarDay.from(monthDate));
                     }
                     if (day.isDoctor()) {
-                        doctorDays.add(b.a(monthDate));
+                        doctorDays.add(CalendarDay.from(monthDate));
                     }
                     if (day.isIntercourse()) {
-                        heartDays.add(b.a(monthDate));
+                        heartDays.add(CalendarDay.from(monthDate));
                     }
                     if (day.isPill()) {
-                        pillDays.add(b.a(monthDate));
+                        pillDays.add(CalendarDay.from(monthDate));
                     }
                 }
             }
@@ -166,13 +166,13 @@ public class CalendarFragment extends Fragment {
             switch (currentPhase) {
                 case FERTILE:
                 case OVULATION_DAY:
-                    fertileDays.add(b.a(monthDate));
+                    fertileDays.add(CalendarDay.from(monthDate));
                     break;
                 case PROBABLY_NOT_FERTILE:
-                    probablyNotFertileDays.add(b.a(monthDate));
+                    probablyNotFertileDays.add(CalendarDay.from(monthDate));
                     break;
                 default:
-                    notFertileDays.add(b.a(monthDate));
+                    notFertileDays.add(CalendarDay.from(monthDate));
                     break;
             }
 
@@ -181,27 +181,27 @@ public class CalendarFragment extends Fragment {
         // A decorator is added only for a non-empty list. Today's day also sits in one phase list,
         // so it gets two background decorators.
         if (!fertileDays.isEmpty())
-            calendarView.a(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_fertile), fertileDays));
+            calendarView.addDecorator(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_fertile), fertileDays));
         if (!probablyNotFertileDays.isEmpty())
-            calendarView.a(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_low_fertility), probablyNotFertileDays));
+            calendarView.addDecorator(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_low_fertility), probablyNotFertileDays));
         if (!notFertileDays.isEmpty())
-            calendarView.a(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_not_fertile), notFertileDays));
+            calendarView.addDecorator(new DrawableDecorator(getActivity(), getResources().getDrawable(R.drawable.day_not_fertile), notFertileDays));
 
         if (!todayDays.isEmpty()) {
-            calendarView.a(new DrawableDecorator(getActivity(), todayBg, todayDays));
+            calendarView.addDecorator(new DrawableDecorator(getActivity(), todayBg, todayDays));
         }
 
         if (!pillDays.isEmpty()) {
-            calendarView.a(new IconDecorator(getActivity(), R.drawable.pill, pillDays));
+            calendarView.addDecorator(new IconDecorator(getActivity(), R.drawable.pill, pillDays));
         }
         if (!doctorDays.isEmpty()) {
-            calendarView.a(new IconDecorator(getActivity(), R.drawable.doctor, doctorDays));
+            calendarView.addDecorator(new IconDecorator(getActivity(), R.drawable.doctor, doctorDays));
         }
         if (!heartDays.isEmpty()) {
-            calendarView.a(new IconDecorator(getActivity(), R.drawable.heart, heartDays));
+            calendarView.addDecorator(new IconDecorator(getActivity(), R.drawable.heart, heartDays));
         }
         if (!dropDays.isEmpty()) {
-            calendarView.a(new IconDecorator(getActivity(), R.drawable.drop, dropDays));
+            calendarView.addDecorator(new IconDecorator(getActivity(), R.drawable.drop, dropDays));
         }
     }
 
@@ -211,32 +211,32 @@ public class CalendarFragment extends Fragment {
         // Formats the standalone month name in the device locale and upper-cases its first letter,
         // since some locales give it in lowercase. The result is never empty because the year is
         // always included.
-        calendarView.setTitleFormatter(new g() {
+        calendarView.setTitleFormatter(new TitleFormatter() {
             @Override
-            public CharSequence a(b day) {
-                String date = new SimpleDateFormat("LLLL yyyy", getResources().getConfiguration().locale).format(day.e());
+            public CharSequence format(CalendarDay day) {
+                String date = new SimpleDateFormat("LLLL yyyy", getResources().getConfiguration().locale).format(day.getDate());
                 return date.substring(0, 1).toUpperCase() + date.substring(1);
             }
         });
         // On a month change, entries are reloaded from the new date before the month is redrawn,
         // because decorateMonth reads dayEntries.
-        calendarView.setOnMonthChangedListener(new q() {
+        calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
-            public void a(MaterialCalendarView widget, b date) {
+            public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 Log.d("###CalendarFragment", "Month changed " + date);
                 loadEntries(date);
                 decorateMonth(date);
             }
         });
-        calendarView.setOnDateChangedListener(new p() {
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(MaterialCalendarView widget, b date, boolean selected) {
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 Log.d("###CalendarFragment", "Clicked: " + date + " - " + selected);
                 Intent intent = new Intent(getActivity(), DayParametersActivity.class);
                 // The clicked day is passed as epoch millis under the "day" extra.
-                intent.putExtra("day", date.e().getTime());
+                intent.putExtra("day", date.getDate().getTime());
                 CalendarFragment.this.startActivity(intent);
-                calendarView.e();
+                calendarView.clearSelection();
             }
         });
     }

@@ -12,8 +12,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class CalendarFragmentTest {
     }
 
     private static TextView dayView(View view, int dayOfMonth) {
-        return (TextView) TestApp.find(view, found -> found.getTag() instanceof b && ((b) found.getTag()).d() == dayOfMonth);
+        return (TextView) TestApp.find(view, found -> found.getTag() instanceof CalendarDay && ((CalendarDay) found.getTag()).getDay() == dayOfMonth);
     }
 
     private static int background(MaterialCalendarView calendar, int dayOfMonth) {

@@ -16,7 +16,7 @@ public class DrawableDecorator implements DayViewDecorator {
 	private HashSet<CalendarDay> dates;
 	private Drawable drawable;
 
-	public DrawableDecorator(Context contextIn, Drawable drawableIn, Collection<? extends CalendarDay> datesIn) {
+	public DrawableDecorator(Context contextIn, Drawable drawableIn, Collection<CalendarDay> datesIn) {
 		context = contextIn;
 		drawable = drawableIn;
 		// Copying into a HashSet gives fast lookups in shouldDecorate, and later changes to the
@@ -27,7 +27,7 @@ public class DrawableDecorator implements DayViewDecorator {
 	
 	@Override
 	public void decorate(DayViewFacade dayViewFacade) {
-		dayViewFacade.a(drawable);
+		dayViewFacade.setBackgroundDrawable(drawable);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class IconDecorator implements DayViewDecorator {
 	private int iconResId;
 
 	public IconDecorator(Context contextIn, int iconResIdIn,
-            Collection<? extends CalendarDay> datesIn) {
+            Collection<CalendarDay> datesIn) {
 		context = contextIn;
 		// Copied, so later changes to datesIn do not change which days are decorated. datesIn must
 		// not be null.

@@ -3,7 +3,7 @@ package com.prolificinteractive.materialcalendarview;
 /**
  * Stand-in for the calendar library's date listener: called when a day is tapped.
  */
-public interface p {
+public interface OnDateSelectedListener {
 
-    void a(MaterialCalendarView widget, b date, boolean selected);
+    void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected);
 }

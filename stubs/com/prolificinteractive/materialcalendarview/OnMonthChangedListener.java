@@ -3,7 +3,7 @@ package com.prolificinteractive.materialcalendarview;
 /**
  * Stand-in for the calendar library's month listener: called with the first day of the new month.
  */
-public interface q {
+public interface OnMonthChangedListener {
 
-    void a(MaterialCalendarView widget, b date);
+    void onMonthChanged(MaterialCalendarView widget, CalendarDay date);
 }
