@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.shawnlin.numberpicker.NumberPicker;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.paperdb.Paper;
 
@@ -21,7 +22,7 @@ import pl.zenladex.android.fertilitycalendar.model.CycleDay;
  * First-run setup. It stores the period start date and cycle day under "config", then opens
  * MainActivity.
  */
-public class StartActivity extends AppCompatActivity implements com.wdullaer.materialdatetimepicker.date.b.b_2, PeriodStartFragment.OnFragmentInteractionListener {
+public class StartActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener, PeriodStartFragment.OnFragmentInteractionListener {
 
 
     static {
@@ -32,14 +33,14 @@ public class StartActivity extends AppCompatActivity implements com.wdullaer.mat
 
     public void datePickerPressed(View view) {
         Calendar now = Calendar.getInstance();
-        com.wdullaer.materialdatetimepicker.date.b dpd = com.wdullaer.materialdatetimepicker.date.b.a(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dpd = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
-        dpd.b(getResources().getColor(R.color.fertileDayBg));
+        dpd.setAccentColor(getResources().getColor(R.color.fertileDayBg));
         dpd.show(getFragmentManager(), "Datepickerdialog");
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.b view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is 0-based and both parts are zero-padded. For example, day 7 and
         // monthOfYear 2 give "07-03-" + year.
         String month = (monthOfYear + 1) <= 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);

@@ -1,6 +1,5 @@
 package com.wdullaer.materialdatetimepicker.date;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
@@ -9,16 +8,16 @@ import android.os.Bundle;
  * Stand-in for the date picker library's dialog: a framework DialogFragment whose dialog is the
  * framework's DatePickerDialog, set to the given date. A picked date reaches the listener.
  */
-public class b extends DialogFragment {
-    private b_2 listener;
+public class DatePickerDialog extends DialogFragment {
+    private OnDateSetListener listener;
     private int year;
     private int monthOfYear;
     private int dayOfMonth;
     private int accentColor;
 
     /** A picker showing the given date. */
-    public static b a(b_2 listener, int year, int monthOfYear, int dayOfMonth) {
-        b picker = new b();
+    public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth) {
+        DatePickerDialog picker = new DatePickerDialog();
         picker.listener = listener;
         picker.year = year;
         picker.monthOfYear = monthOfYear;
@@ -26,15 +25,15 @@ public class b extends DialogFragment {
         return picker;
     }
 
-    /** Sets the accent colour of the dialog's buttons. */
-    public void b(int color) {
+    /** Sets the colour of the dialog's buttons. */
+    public void setAccentColor(int color) {
         accentColor = color;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DatePickerDialog dialog = new DatePickerDialog(getActivity(),
-                (view, pickedYear, pickedMonth, pickedDay) -> listener.a(this, pickedYear, pickedMonth, pickedDay),
+        android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(getActivity(),
+                (view, pickedYear, pickedMonth, pickedDay) -> listener.onDateSet(this, pickedYear, pickedMonth, pickedDay),
                 year, monthOfYear, dayOfMonth);
         dialog.setOnShowListener(shown -> {
             dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(accentColor);
@@ -43,7 +42,7 @@ public class b extends DialogFragment {
         return dialog;
     }
 
-    public interface b_2 {
-        void a(b view, int year, int monthOfYear, int dayOfMonth);
+    public interface OnDateSetListener {
+        void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth);
     }
 }
