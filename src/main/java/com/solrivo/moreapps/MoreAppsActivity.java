@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.devspark.robototextview.util.RobotoTextViewUtils;
+import com.devspark.robototextview.util.RobotoTypefaceManager;
+
 import java.util.List;
 
 /**
@@ -95,8 +98,8 @@ public class MoreAppsActivity extends ListActivity {
 			// row's app.
 			holder.button.setTag(app);
 			holder.image.setTag(app);
-			Typeface typeface = com.devspark.robototextview.a.b.a(MoreAppsActivity.this, 8);
-			com.devspark.robototextview.a.a.a(holder.button, typeface);
+			Typeface typeface = RobotoTypefaceManager.obtainTypeface(MoreAppsActivity.this, 8);
+			RobotoTextViewUtils.setTypeface(holder.button, typeface);
 
 			// Each branch sets the same three properties, so a recycled row never keeps the
 			// previous row's state.

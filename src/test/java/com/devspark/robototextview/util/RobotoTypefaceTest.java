@@ -1,4 +1,4 @@
-package com.devspark.robototextview.a;
+package com.devspark.robototextview.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -30,7 +30,7 @@ public class RobotoTypefaceTest {
         view.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         Typeface typeface = Typeface.create("serif", Typeface.ITALIC);
 
-        a.a(view, typeface);
+        RobotoTextViewUtils.setTypeface(view, typeface);
 
         assertEquals(Paint.UNDERLINE_TEXT_FLAG | Paint.SUBPIXEL_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG,
                 view.getPaintFlags());
@@ -69,7 +69,7 @@ public class RobotoTypefaceTest {
 
     private TextView apply(AttributeSet attributes) {
         TextView view = new TextView(context);
-        a.a(view, context, attributes);
+        RobotoTextViewUtils.initTypeface(view, context, attributes);
         return view;
     }
 

@@ -1,4 +1,4 @@
-package com.devspark.robototextview.a;
+package com.devspark.robototextview.util;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ import com.devspark.robototextview.R;
  * Central class that applies specific typeface to given TextView basing on passed attributes.
  * 
  */
-public class a {
+public class RobotoTextViewUtils {
 
 	/**
 	 * Apply custom typeface basing on the attributes given.
@@ -25,28 +25,28 @@ public class a {
 	 * @param attributeSet
 	 *            Attributes to choose proper typeface.
 	 */
-	public static void a(TextView textView, Context context, AttributeSet attributeSet) {
-		// Index 3 is checked first; only when it is absent are indices 0, 2 and 1 read, each
-		// defaulting to 0.
+	public static void initTypeface(TextView textView, Context context, AttributeSet attributeSet) {
+		// The typeface is checked first; only when it is absent are the font family, text weight
+		// and text style read, each defaulting to 0.
 		Typeface tf;
 		if (attributeSet != null) {
 			TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.RobotoTextView);
 			// An explicit typeface value takes precedence over the separate font attributes
-			if (ta.hasValue(3)) {
-				tf = b.a(context, ta.getInt(3, 4));
+			if (ta.hasValue(R.styleable.RobotoTextView_robotoTypeface)) {
+				tf = RobotoTypefaceManager.obtainTypeface(context, ta.getInt(R.styleable.RobotoTextView_robotoTypeface, 4));
 			} else {
-				tf = b.a(context, 
-						ta.getInt(0, 0), 
-						ta.getInt(2, 0), 
-						ta.getInt(1, 0));
+				tf = RobotoTypefaceManager.obtainTypeface(context, 
+						ta.getInt(R.styleable.RobotoTextView_robotoFontFamily, 0), 
+						ta.getInt(R.styleable.RobotoTextView_robotoTextWeight, 0), 
+						ta.getInt(R.styleable.RobotoTextView_robotoTextStyle, 0));
 			}
 			// The TypedArray is recycled here and must not be read after this call.
 			ta.recycle();
 		} else {
-			// 4 is the same fallback that getInt(3, 4) uses.
-			tf = b.a(context, 4);
+			// 4 is the same fallback that the typeface's getInt uses.
+			tf = RobotoTypefaceManager.obtainTypeface(context, 4);
 		}
-		a(textView, tf);
+		setTypeface(textView, tf);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class a {
 	 * @param typeface
 	 *            Typeface to apply.
 	 */
-	public static void a(TextView textView, Typeface typeface) {
+	public static void setTypeface(TextView textView, Typeface typeface) {
 		// Flags are OR-ed onto the current ones, so flags already set on the view are kept.
 		textView.setPaintFlags(textView.getPaintFlags() | 
                                Paint.SUBPIXEL_TEXT_FLAG | 

@@ -1,4 +1,4 @@
-package com.devspark.robototextview.a;
+package com.devspark.robototextview.util;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,7 +8,7 @@ import android.graphics.Typeface;
  * platform's sans-serif families, which are Roboto on Android, for the values declared in the
  * RobotoTextView attributes (res/values/attrs.xml).
  */
-public class b {
+public class RobotoTypefaceManager {
     private static final int WEIGHT_BOLD = 4;
     /** Family of each robotoTextWeight value: normal, thin, light, medium, bold, black. */
     private static final String[] WEIGHT_FAMILIES = {
@@ -19,8 +19,8 @@ public class b {
     /**
      * @param typeface a robotoTypeface value: its weight doubled, plus 1 for italic
      */
-    public static Typeface a(Context context, int typeface) {
-        return a(context, 0, TYPEFACE_WEIGHTS[typeface / 2], typeface % 2);
+    public static Typeface obtainTypeface(Context context, int typeface) {
+        return obtainTypeface(context, 0, TYPEFACE_WEIGHTS[typeface / 2], typeface % 2);
     }
 
     /**
@@ -28,7 +28,7 @@ public class b {
      * @param textWeight a robotoTextWeight value
      * @param textStyle a robotoTextStyle value
      */
-    public static Typeface a(Context context, int fontFamily, int textWeight, int textStyle) {
+    public static Typeface obtainTypeface(Context context, int fontFamily, int textWeight, int textStyle) {
         String family;
         switch (fontFamily) {
             case 1:
