@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.instantiation.InstantiatorException;
+import org.objenesis.ObjenesisException;
 import org.junit.Test;
 import org.sellatec.jrockit.JRockitInstantiator;
 import org.sellatec.reflect.ConstructorInstantiator;
@@ -55,8 +55,8 @@ public class InstantiatorsTest {
     private static void assertFailsWith(Class<? extends Throwable> cause, Runnable setUp) {
         try {
             setUp.run();
-            fail("no InstantiatorException");
-        } catch (InstantiatorException e) {
+            fail("no ObjenesisException");
+        } catch (ObjenesisException e) {
             assertTrue(e.getCause().toString(), cause.isInstance(e.getCause()));
         }
     }

@@ -2,10 +2,10 @@ package org.sellatec.jrockit;
 
 import java.lang.reflect.Method;
 
-import org.instantiation.InstantiatorException;
-import org.instantiation.instantiator.Instantiator;
+import org.objenesis.ObjenesisException;
+import org.objenesis.instantiator.ObjectInstantiator;
 
-public class JRockitInstantiator<T> implements Instantiator<T> {
+public class JRockitInstantiator<T> implements ObjectInstantiator<T> {
 	
 	private final Class<T> type;
 	
@@ -18,7 +18,7 @@ public class JRockitInstantiator<T> implements Instantiator<T> {
 	
 	/**
 	 * The VM class is loaded by name, so this compiles on any JVM. Where that class is absent, the
-	 * constructor throws InstantiatorException.
+	 * constructor throws ObjenesisException.
 	 */
 	private static void prepare() {
 		if (safeAllocMethod == null) {
@@ -28,9 +28,9 @@ public class JRockitInstantiator<T> implements Instantiator<T> {
 				safeAllocMethod = memSystem.getDeclaredMethod("safeAllocObject", args);
 				safeAllocMethod.setAccessible(true);
 			} 
-	    	catch (RuntimeException e) { throw new InstantiatorException(e); } 
-	    	catch (ClassNotFoundException e) { throw new InstantiatorException(e); } 
-	    	catch (NoSuchMethodException e) { throw new InstantiatorException(e); }
+	    	catch (RuntimeException e) { throw new ObjenesisException(e); } 
+	    	catch (ClassNotFoundException e) { throw new ObjenesisException(e); } 
+	    	catch (NoSuchMethodException e) { throw new ObjenesisException(e); }
 		}
 	}
 
@@ -40,7 +40,7 @@ public class JRockitInstantiator<T> implements Instantiator<T> {
 			// safeAllocObject is static, so invoke takes null as receiver. The cast checks the
 			// result against type.
 			return type.cast(safeAllocMethod.invoke(null, type));
-		} catch (Exception e) { throw new InstantiatorException(e); }
+		} catch (Exception e) { throw new ObjenesisException(e); }
 	}
 
 }

@@ -2,10 +2,10 @@ package org.sellatec.reflect;
 
 import java.lang.reflect.Constructor;
 
-import org.instantiation.InstantiatorException;
-import org.instantiation.instantiator.Instantiator;
+import org.objenesis.ObjenesisException;
+import org.objenesis.instantiator.ObjectInstantiator;
 
-public class ConstructorInstantiator<T> implements Instantiator<T> {
+public class ConstructorInstantiator<T> implements ObjectInstantiator<T> {
 	
 	private final Constructor<T> constructor;
 
@@ -19,7 +19,7 @@ public class ConstructorInstantiator<T> implements Instantiator<T> {
 	private static Constructor<Object> objectConstructor() {
 		try {
 			return Object.class.getConstructor();
-		} catch (NoSuchMethodException e) { throw new InstantiatorException(e); }
+		} catch (NoSuchMethodException e) { throw new ObjenesisException(e); }
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class ConstructorInstantiator<T> implements Instantiator<T> {
 		try { 
 			// A null argument array counts as zero arguments.
 			return constructor.newInstance((Object[])null); 
-		} catch (Exception e) { throw new InstantiatorException(e); }
+		} catch (Exception e) { throw new ObjenesisException(e); }
 	}
 	
 }

@@ -2,12 +2,12 @@ package org.sellatec.reflect;
 
 import java.lang.reflect.Field;
 
-import org.instantiation.InstantiatorException;
-import org.instantiation.instantiator.Instantiator;
+import org.objenesis.ObjenesisException;
+import org.objenesis.instantiator.ObjectInstantiator;
 
 import sun.misc.Unsafe;
 
-public class UnsafeInstantiator<T> implements Instantiator<T> {
+public class UnsafeInstantiator<T> implements ObjectInstantiator<T> {
 
 	private final Class<T> type;
 	private static Unsafe unsafe;
@@ -19,11 +19,11 @@ public class UnsafeInstantiator<T> implements Instantiator<T> {
 			Field theUnsafe;
 			try {
 				theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-			} catch (NoSuchFieldException e) { throw new InstantiatorException(e); }
+			} catch (NoSuchFieldException e) { throw new ObjenesisException(e); }
 			theUnsafe.setAccessible(true);
 			try {
 				unsafe = (Unsafe) theUnsafe.get(null);
-			} catch (IllegalAccessException e) { throw new InstantiatorException(e); }
+			} catch (IllegalAccessException e) { throw new ObjenesisException(e); }
 		}
 		this.type = sourceClass;
 	}
@@ -33,7 +33,7 @@ public class UnsafeInstantiator<T> implements Instantiator<T> {
 		try {
 			// allocateInstance runs no constructor, so every field keeps its default value.
 			return type.cast(unsafe.allocateInstance(type));
-		} catch (InstantiationException e) { throw new InstantiatorException(e); }
+		} catch (InstantiationException e) { throw new ObjenesisException(e); }
 	}
 
 }

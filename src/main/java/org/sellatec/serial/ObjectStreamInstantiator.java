@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.lang.reflect.Method;
 
-import org.instantiation.InstantiatorException;
-import org.instantiation.instantiator.Instantiator;
+import org.objenesis.ObjenesisException;
+import org.objenesis.instantiator.ObjectInstantiator;
 
-public abstract class ObjectStreamInstantiator<T> implements Instantiator<T> {
+public abstract class ObjectStreamInstantiator<T> implements ObjectInstantiator<T> {
 
 	protected final Class<T> type;
 	
@@ -33,9 +33,9 @@ public abstract class ObjectStreamInstantiator<T> implements Instantiator<T> {
 				newObjectMethod.setAccessible(true);
 				stream = new NewObjectStream();
 			} 
-			catch (RuntimeException e) { throw new InstantiatorException(e); } 
-			catch (NoSuchMethodException e) { throw new InstantiatorException(e); } 
-			catch (IOException e) { throw new InstantiatorException(e); }
+			catch (RuntimeException e) { throw new ObjenesisException(e); } 
+			catch (NoSuchMethodException e) { throw new ObjenesisException(e); } 
+			catch (IOException e) { throw new ObjenesisException(e); }
 		}
 	}
 

@@ -3,10 +3,10 @@ package org.sellatec.stream;
 import java.io.ObjectInputStream;
 import java.lang.reflect.Method;
 
-import org.instantiation.InstantiatorException;
-import org.instantiation.instantiator.Instantiator;
+import org.objenesis.ObjenesisException;
+import org.objenesis.instantiator.ObjectInstantiator;
 
-public class NewInstanceInstantiator<T> implements Instantiator<T> {
+public class NewInstanceInstantiator<T> implements ObjectInstantiator<T> {
 
 	private final Method newInstanceMethod;
 	private final Object[] args;
@@ -20,8 +20,8 @@ public class NewInstanceInstantiator<T> implements Instantiator<T> {
     		Class<?>[] parameters = new Class<?>[] { Class.class, boolean.class };
     		newInstanceMethod = ObjectInputStream.class.getDeclaredMethod("newInstance", parameters);
 			newInstanceMethod.setAccessible(true);
-		} catch (RuntimeException e) { throw new InstantiatorException(e); } 
-    	catch (NoSuchMethodException e) { throw new InstantiatorException(e); }
+		} catch (RuntimeException e) { throw new ObjenesisException(e); } 
+    	catch (NoSuchMethodException e) { throw new ObjenesisException(e); }
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class NewInstanceInstantiator<T> implements Instantiator<T> {
 		try {
 			// The target is static, so the receiver is null.
 			return (T)newInstanceMethod.invoke(null, args);
-		} catch (Exception e) { throw new InstantiatorException(e); }
+		} catch (Exception e) { throw new ObjenesisException(e); }
 	}
 
 }
