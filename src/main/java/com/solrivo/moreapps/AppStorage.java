@@ -98,7 +98,7 @@ public class AppStorage {
 	/**
 	 * Returns null when the file is missing or cannot be decoded.
 	 */
-	public Bitmap getThumbnail2(String thumbName) {
+	public Bitmap getThumbnail(String thumbName) {
 	    Bitmap thumbnail = null;
 	    try {
 	        File filePath = context.getFileStreamPath(thumbName + ".png");
@@ -136,7 +136,7 @@ public class AppStorage {
 	}
 	
     /**
-     * Writes <thumbName>.png, the name getThumbnail2 reads. Returns false on any failure.
+     * Writes <thumbName>.png, the name getThumbnail reads. Returns false on any failure.
      */
     public boolean saveThumbnail(String thumbName, Bitmap image) {
         boolean success = false;

@@ -79,7 +79,7 @@ public class MobileAppManager {
 	public Bitmap getAppImage(MobileApp app) {
 		// A thumbnail saved during the download is tried first. Otherwise the image is fetched
 		// again and not saved. May return null.
-		Bitmap bitmap = storage.getThumbnail2(app.getPackageName());
+		Bitmap bitmap = storage.getThumbnail(app.getPackageName());
 		if (bitmap == null) {
 			try {
 				bitmap = http.downloadBitmap(app.getImage());

@@ -45,7 +45,6 @@ public class MoreAppsActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		MobileApp item = (MobileApp) l.getItemAtPosition(position);
 	}
 
 	/**
@@ -61,9 +60,9 @@ public class MoreAppsActivity extends ListActivity {
 		Context context;
 		MobileApp apps[] = null;
 		
-		public AppListAdapter(Context context, int vg, MobileApp[] apps) {
-			super(context, vg, apps);
-			this.layoutResId = vg;
+		public AppListAdapter(Context context, int layoutResId, MobileApp[] apps) {
+			super(context, layoutResId, apps);
+			this.layoutResId = layoutResId;
 			this.context = context;
 			this.apps = apps;
 		}

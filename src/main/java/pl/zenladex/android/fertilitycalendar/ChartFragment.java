@@ -120,8 +120,7 @@ public class ChartFragment extends Fragment {
 
     private void loadConfiguration() {
         Book book = Paper.book();
-        @SuppressWarnings("unchecked")
-        CycleDay cycleDay = (CycleDay) book.read("config");
+        CycleDay cycleDay = book.read("config");
 
         // Without a stored config, startDate and dayCount keep their previous values, which are
         // null and 0 at first.

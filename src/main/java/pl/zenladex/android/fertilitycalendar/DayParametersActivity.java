@@ -84,8 +84,7 @@ public class DayParametersActivity extends AppCompatActivity {
         CharSequence[] months = getResources().getTextArray(R.array.months);
         // MONTH is 0-based, so R.array.months must start with January. For example, DAY_OF_MONTH 5
         // and MONTH 2 give "5 " + months[2] + " " + year.
-        String d = calendar.get(Calendar.DAY_OF_MONTH) + " " + months[calendar.get(Calendar.MONTH)] + " " + calendar.get(Calendar.YEAR);
-        dayNameView.setText(d);
+        dayNameView.setText(calendar.get(Calendar.DAY_OF_MONTH) + " " + months[calendar.get(Calendar.MONTH)] + " " + calendar.get(Calendar.YEAR));
         // Load temperature unit
         loadTemperatureUnit();
 
@@ -114,14 +113,14 @@ public class DayParametersActivity extends AppCompatActivity {
     @SuppressWarnings("UnusedParameters")
     public void save(View view) {
         String temperatureText = temperatureInput.getText().toString();
-        float tmp;
+        float temperature;
         try {
             // Lets locale-style input such as "36,6" parse as 36.6.
             temperatureText = temperatureText.replace(',','.');
-            tmp = Float.parseFloat(temperatureText);
+            temperature = Float.parseFloat(temperatureText);
             // The valid range depends on the unit. An out-of-range value shows a toast and nothing
             // is saved.
-            if (TemperatureRangeChecker.isTemperatureOutOfRange(this.temperatureUnit, tmp)) {
+            if (TemperatureRangeChecker.isTemperatureOutOfRange(this.temperatureUnit, temperature)) {
                 Toast toast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.temperatureNotValid), Toast.LENGTH_SHORT);
                 toast.show();
                 return;
@@ -134,7 +133,7 @@ public class DayParametersActivity extends AppCompatActivity {
                 toast.show();
                 return;
             }
-            tmp = 0;
+            temperature = 0;
         }
 
         // No stored record for this day, so a new one is created. Its timestamp comes from the
@@ -144,7 +143,7 @@ public class DayParametersActivity extends AppCompatActivity {
         }
 
         dayRecord.setTimestamp(calendar.getTimeInMillis());
-        dayRecord.setTemperature(tmp, this.temperatureUnit);
+        dayRecord.setTemperature(temperature, this.temperatureUnit);
         dayRecord.setPill(pillToggle.isChecked());
         dayRecord.setDoctor(doctorToggle.isChecked());
         dayRecord.setIntercourse(intercourseToggle.isChecked());

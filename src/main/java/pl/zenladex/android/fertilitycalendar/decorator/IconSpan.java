@@ -26,9 +26,9 @@ public class IconSpan implements LineBackgroundSpan {
 	 	// Each icon is shifted by 32% of the width into its own quadrant. With width 100 the
 	 	// margin is 32 and xCentre 50. Canvas y grows downward: drop lower-left, heart
 	 	// upper-right, pill upper-left, doctor lower-right.
-	 	float margin = (float)(right - left) * .32F; 
-	 	float xCentre = (float)(right - left) / 2F;
-	 	float yCentre = (float)(bottom - top) / 2F;
+	 	float margin = (right - left) * .32F; 
+	 	float xCentre = (right - left) / 2F;
+	 	float yCentre = (bottom - top) / 2F;
 	 	// The bitmap is decoded again on every draw call.
 	 	Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(), iconResId);
 	 	switch (iconResId) {
